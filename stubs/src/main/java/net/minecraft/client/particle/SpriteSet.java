@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.particle.SpriteSet (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.client.particle;
+
+public interface SpriteSet {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.client.renderer.entity.MobRenderer (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.client.renderer.entity;
+
+public class MobRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.gametest.framework.GameTestAssertException (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.gametest.framework;
+
+public class GameTestAssertException {
+}

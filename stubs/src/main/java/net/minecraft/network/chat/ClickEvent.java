@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.network.chat.ClickEvent (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.network.chat;
+
+public class ClickEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.server.level.ServerChunkCache (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.server.level;
+
+public class ServerChunkCache {
+}

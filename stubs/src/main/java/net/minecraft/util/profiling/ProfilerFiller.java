@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.util.profiling.ProfilerFiller (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.util.profiling;
+
+public interface ProfilerFiller {
+}

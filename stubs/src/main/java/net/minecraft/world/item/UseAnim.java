@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.item.UseAnim (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.client.event.ScreenEvent (the library it belongs to): only what the mod calls.
+package net.minecraftforge.client.event;
+
+public class ScreenEvent {
+}

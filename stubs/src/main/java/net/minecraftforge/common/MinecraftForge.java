@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.MinecraftForge (the library it belongs to): only what the mod calls.
+package net.minecraftforge.common;
+
+public class MinecraftForge {
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraftforge.common.loot.IGlobalLootModifier (the library it belongs to): only what the mod calls.
+package net.minecraftforge.common.loot;
+
+public interface IGlobalLootModifier {
+}

@@ -1,0 +1,5 @@
+// Stand-in for snownee.jade.api.EntityAccessor (the library it belongs to): only what the mod calls.
+package snownee.jade.api;
+
+public interface EntityAccessor {
+}
