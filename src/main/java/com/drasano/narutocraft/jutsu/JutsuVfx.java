@@ -539,6 +539,7 @@ public final class JutsuVfx {
         static final Object BLUE    = Effects.dust(0x3070FF, 1.3f), CYAN    = Effects.dust(0x80F0FF, 1.0f), ORANGE  = Effects.dust(0xFF8020, 1.4f);
         static final Object BROWN   = Effects.dust(0x7A5030, 1.2f), CORAL_D = Effects.dust(0xFF8A70, 1.0f), PASTEL  = Effects.dust(0xF0D0FF, 1.0f);
         static final Object INSECT  = Effects.dust(0x1A1A08, 0.7f), IRON    = Effects.dust(0x30303A, 1.0f), STEAM   = Effects.dust(0xF0F0F0, 2.2f);
+    }
 
     // Each jutsu gets three effect layers, two particle patterns, a flash, a shake and optionally a hit effect.
     private static void canonLooks0() {
