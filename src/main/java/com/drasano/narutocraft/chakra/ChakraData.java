@@ -684,6 +684,7 @@ public class ChakraData {
         progress.copyFrom(other.progress);
         chakra = other.chakra;
         ninjaXp = other.ninjaXp;
+        examWaived = other.examWaived;
         nature = other.nature;
         clan = other.clan;
         rinnegan = other.rinnegan;

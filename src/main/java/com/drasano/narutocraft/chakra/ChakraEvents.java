@@ -115,11 +115,7 @@ public class ChakraEvents {
                 // first roll.
                 ChakraNature nature = ChakraNature.random(player.m_217043_());
                 data.setNature(nature);
-                player.m_213846_(Lang.tr(
-                        "message.narutocraft.your_nature",
-                        "Your chakra nature is %s!",
-                        nature.displayComponent()
-                                .m_130944_(nature.color, ChatFormatting.BOLD)));
+                announceNature(player, nature);
             }
             if (data.getClan() == null) {
                 Clan clan = Clan.random(player.m_217043_());
@@ -128,11 +124,7 @@ public class ChakraEvents {
                 // rather than before.
                 data.setChakra(data.getMaxChakra());
                 announceClan(player, clan);
-                player.m_213846_(Lang.tr(
-                        "message.narutocraft.controls",
-                        "Controls: J switch jutsu, K cast (hold to charge), H charge chakra, "
-                                + "B dash, Y guard, O mode, Space in mid-air = chakra double jump. "
-                                + "/naruto info for details.").m_130940_(ChatFormatting.GRAY));
+                showControls(player);
                 WorldMode.welcome(player);
             }
             // Modifiers are reapplied on every login; setModifier skips work when the amount is
@@ -146,6 +138,22 @@ public class ChakraEvents {
     }
 
     /** Tells the player which clan they were born into. */
+    public static void announceNature(ServerPlayer player, ChakraNature nature) {
+        player.m_213846_(Lang.tr(
+                "message.narutocraft.your_nature",
+                "Your chakra nature is %s!",
+                nature.displayComponent()
+                        .m_130944_(nature.color, ChatFormatting.BOLD)));
+    }
+
+    public static void showControls(ServerPlayer player) {
+        player.m_213846_(Lang.tr(
+                "message.narutocraft.controls",
+                "Controls: J switch jutsu, K cast (hold to charge), H charge chakra, "
+                        + "B dash, Y guard, O mode, Space in mid-air = chakra double jump. "
+                        + "/naruto info for details.").m_130940_(ChatFormatting.GRAY));
+    }
+
     public static void announceClan(ServerPlayer player, Clan clan) {
         player.m_213846_(Lang.tr(
                 "message.narutocraft.born_into_clan",

@@ -103,9 +103,6 @@ public final class ChakraHud {
         ChakraData data = ClientChakra.DATA;
 
         NarutoConfig.HudCorner corner = NarutoConfig.CLIENT.hudCorner.get();
-        float scale = NarutoConfig.CLIENT.hudScale.get().floatValue();
-        int padLeft = NarutoConfig.CLIENT.hudOffsetX.get();
-        int padBottom = NarutoConfig.CLIENT.hudOffsetY.get();
         boolean atLeft = corner == NarutoConfig.HudCorner.TOP_LEFT || corner == NarutoConfig.HudCorner.BOTTOM_LEFT;
         boolean atBottom = corner == NarutoConfig.HudCorner.BOTTOM_LEFT
                 || corner == NarutoConfig.HudCorner.BOTTOM_RIGHT;
@@ -132,27 +129,7 @@ public final class ChakraHud {
         }
 
         if (alpha > 0) {
-            // Positions are worked out in scaled units, because the pose is scaled by the same
-            // factor before drawing.
-            int sw = (int) (screenWidth / scale);
-            int sh = (int) (screenHeight / scale);
-            int x = atLeft ? padLeft : sw - W - padLeft;
-            int y = atBottom ? sh - H - padBottom : padBottom;
-
-            // If the block would overlap the hotbar horizontally, lift it above.
-            boolean sideSafe = atLeft ? x + W <= sw / 2 - 95 : x >= sw / 2 + 95;
-            if (atBottom && !sideSafe) {
-                // 54 lifts the block clear of the hotbar and the health and food rows above it.
-                y -= 54;
-            }
-
-            graphics.m_280168_().m_85836_();
-            graphics.m_280168_().m_85841_(scale, scale, 1f);
-            RenderSystem.enableBlend();
-            RenderSystem.setShaderColor(1f, 1f, 1f, alpha / 255f);
-            mainBlock(mc, graphics, data, x, y, atBottom);
-            RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
-            graphics.m_280168_().m_85849_();
+            cornerBlock(mc, graphics, data, screenWidth, screenHeight);
         }
         // Reset after the main block so the loadout, tracker and battle overlays are never dimmed
         // by the chat fade.
@@ -161,6 +138,43 @@ public final class ChakraHud {
         loadout(mc, graphics, data, screenWidth, screenHeight);
         tracker(mc, graphics, data, screenWidth, corner == NarutoConfig.HudCorner.TOP_RIGHT);
         battle(mc, graphics, screenWidth, screenHeight, partialTick);
+    }
+
+    /** The config screen's preview: the corner block where the current settings put it on a screen of this size. */
+    public static void preview(GuiGraphics graphics, int screenWidth, int screenHeight) {
+        alpha = 255;
+        cornerBlock(Minecraft.m_91087_(), graphics, ClientChakra.DATA, screenWidth, screenHeight);
+    }
+
+    private static void cornerBlock(Minecraft mc, GuiGraphics graphics, ChakraData data, int screenWidth, int screenHeight) {
+        NarutoConfig.HudCorner corner = NarutoConfig.CLIENT.hudCorner.get();
+        float scale = NarutoConfig.CLIENT.hudScale.get().floatValue();
+        int padLeft = NarutoConfig.CLIENT.hudOffsetX.get();
+        int padBottom = NarutoConfig.CLIENT.hudOffsetY.get();
+        boolean atLeft = corner == NarutoConfig.HudCorner.TOP_LEFT || corner == NarutoConfig.HudCorner.BOTTOM_LEFT;
+        boolean atBottom = corner == NarutoConfig.HudCorner.BOTTOM_LEFT
+                || corner == NarutoConfig.HudCorner.BOTTOM_RIGHT;
+        // Positions are worked out in scaled units, because the pose is scaled by the same
+        // factor before drawing.
+        int sw = (int) (screenWidth / scale);
+        int sh = (int) (screenHeight / scale);
+        int x = atLeft ? padLeft : sw - W - padLeft;
+        int y = atBottom ? sh - H - padBottom : padBottom;
+
+        // If the block would overlap the hotbar horizontally, lift it above.
+        boolean sideSafe = atLeft ? x + W <= sw / 2 - 95 : x >= sw / 2 + 95;
+        if (atBottom && !sideSafe) {
+            // 54 lifts the block clear of the hotbar and the health and food rows above it.
+            y -= 54;
+        }
+
+        graphics.m_280168_().m_85836_();
+        graphics.m_280168_().m_85841_(scale, scale, 1f);
+        RenderSystem.enableBlend();
+        RenderSystem.setShaderColor(1f, 1f, 1f, alpha / 255f);
+        mainBlock(mc, graphics, data, x, y, atBottom);
+        RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
+        graphics.m_280168_().m_85849_();
     }
 
     // --- battle mode -----------------------------------------------------------

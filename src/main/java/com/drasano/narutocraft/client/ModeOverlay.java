@@ -3,6 +3,7 @@ package com.drasano.narutocraft.client;
 import com.drasano.narutocraft.NarutoCraft;
 import com.drasano.narutocraft.chakra.ChakraData;
 import com.drasano.narutocraft.chakra.Mode;
+import com.drasano.narutocraft.config.NarutoConfig;
 import com.drasano.narutocraft.network.ClientChakra;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -34,6 +35,7 @@ public final class ModeOverlay {
             // Eight Gates opacity grows with open gates instead, e.g. 4 gates give 0.25 + 0.36 =
             // 0.61, capped at 1.
             float alpha = mode == Mode.EIGHT_GATES ? Math.min(1f, 0.25f + data.getGates() * 0.09f) : pulse;
+            alpha *= NarutoConfig.CLIENT.overlayOpacity.get().floatValue();
             draw(g, NarutoCraft.id("textures/overlay/" + name + ".png"), width, height, alpha);
         }
 

@@ -191,7 +191,7 @@ public final class PlayerVisuals {
          * outer sleeve, pants and jacket parts. A part left out would stay in the cloak model's
          * own pose and drift away from the skin.
          */
-        private static void copyPose(PlayerModel<AbstractClientPlayer> from, PlayerModel<AbstractClientPlayer> to) {
+        static void copyPose(PlayerModel<AbstractClientPlayer> from, PlayerModel<AbstractClientPlayer> to) {
             to.f_102808_.m_104315_(from.f_102808_);
             to.f_102810_.m_104315_(from.f_102810_);
             to.f_102811_.m_104315_(from.f_102811_);

@@ -226,7 +226,7 @@ public final class Tutorial {
         }
     }
 
-    private static void hint(Minecraft mc, String id, Component text) {
+    static void hint(Minecraft mc, String id, Component text) {
         // Read lazily on the first hint rather than at class load.
         if (hintsShown == null) {
             load();

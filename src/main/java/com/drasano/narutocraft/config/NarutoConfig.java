@@ -154,6 +154,10 @@ public final class NarutoConfig {
         public final ForgeConfigSpec.EnumValue<LoadoutBar> loadoutBar;
         public final ForgeConfigSpec.BooleanValue tutorial;
         public final ForgeConfigSpec.BooleanValue jeiHideSpawnEggs;
+        public final ForgeConfigSpec.BooleanValue chargeToggle;
+        public final ForgeConfigSpec.BooleanValue guardToggle;
+        public final ForgeConfigSpec.BooleanValue dashZoom;
+        public final ForgeConfigSpec.BooleanValue natureSymbols;
 
         Client(ForgeConfigSpec.Builder b) {
             b.push("effects");
@@ -188,6 +192,13 @@ public final class NarutoConfig {
             damageNumbers = b.define("damageNumbers", false);
             typewriterDialogue = b.define("typewriterDialogue", true);
             tutorial = b.comment("The Academy lesson card and first-time hints").define("tutorial", true);
+            b.pop();
+
+            b.push("comfort");
+            chargeToggle = b.comment("Charge chakra: tap to start and stop instead of holding").define("chargeToggle", false);
+            guardToggle = b.comment("Guard: tap to start and stop instead of holding").define("guardToggle", false);
+            dashZoom = b.comment("Camera zoom on dashes").define("dashZoom", true);
+            natureSymbols = b.comment("Nature symbols on the HUD").define("natureSymbols", true);
             b.pop();
 
             b.push("compat");

@@ -103,7 +103,9 @@ import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestAssertException;
 import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -162,6 +164,21 @@ public class NarutoGameTests {
      * Every assertion goes through here so that a failed check surfaces as a game-test failure
      * carrying its message, rather than as a generic exception.
      */
+    /**
+     * A player standing in the arena, logged in through the server's player list like any other,
+     * so the login handlers run and the chakra capability is attached. Not a FakePlayer: those
+     * can't be hurt, and the village test hurts this one.
+     */
+    private static ServerPlayer testPlayer(GameTestHelper helper) {
+        ServerLevel level = helper.m_177100_();
+        ServerPlayer player = new ServerPlayer(level.m_7654_(), level,
+                new GameProfile(UUID.randomUUID(), "test_ninja"));
+        level.m_7654_().m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
+        Vec3 at = helper.m_177227_(new Vec3(8.5, 1, 8.5));
+        player.m_8999_(level, at.f_82479_, at.f_82480_, at.f_82481_, 0f, 0f);
+        return player;
+    }
+
     private static void check(boolean condition, String message) {
         if (!condition) {
             throw new GameTestAssertException(message);
@@ -1422,6 +1439,21 @@ public class NarutoGameTests {
         ServerPlayer player = testPlayer(helper);
         ChakraData data = ChakraCapability.get(player)
                 .orElseThrow(() -> new GameTestAssertException("no chakra capability"));
-        data.setChakra(data.m_getMaxChakraPlaceholder());
+        data.setChakra(data.getMaxChakra());
+        // Bare fists, facing +z: one zombie two blocks ahead, one two blocks behind.
+        Vec3 at = helper.m_177227_(new Vec3(8.5, 1, 8.5));
+        player.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, 0f, 0f);
+        Zombie ahead = helper.m_177168_(EntityType.f_20501_, 8, 1, 10);
+        Zombie behind = helper.m_177168_(EntityType.f_20501_, 8, 1, 6);
+        check(BattleStrikes.strike(player, data, false) == 1 && ahead.m_21223_() < ahead.m_21233_()
+                && behind.m_21223_() == behind.m_21233_(), "a strike hits what's ahead, not behind");
+        check(BattleStrikes.strike(player, data, false) == -1, "one strike per tick");
+        // A charge held past 10 ticks makes the next swing a strong one.
+        BattleStrikes.charge(player);
+        helper.m_177306_(20L, () -> {
+            check(BattleStrikes.strike(player, data, true) == 1 && ahead.m_21023_(MobEffects.f_19597_),
+                    "a charged strike slows what it hits");
+            helper.m_177412_();
+        });
     }
 }

@@ -191,6 +191,18 @@ public class ModNetwork {
                 .decoder(BaryonWarningPacket::decode)
                 .consumerMainThread(BaryonWarningPacket::handle)
                 .add();
+
+        CHANNEL.messageBuilder(JutsuHitPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT)
+                .encoder(JutsuHitPacket::encode)
+                .decoder(JutsuHitPacket::decode)
+                .consumerMainThread(JutsuHitPacket::handle)
+                .add();
+
+        CHANNEL.messageBuilder(DeathRecapPacket.class, id++, NetworkDirection.PLAY_TO_CLIENT)
+                .encoder(DeathRecapPacket::encode)
+                .decoder(DeathRecapPacket::decode)
+                .consumerMainThread(DeathRecapPacket::handle)
+                .add();
     }
 
     // Optional packet telemetry, enabled with -Dnarutocraft.netstats=true;

@@ -43,8 +43,8 @@ public final class Persona {
     /** The character this player is possessing, or null. */
     @Nullable
     public static String of(Player player) {
-        CompoundTag tag = player.getPersistentData().getCompound(TAG);
-        return tag.contains("Character") ? tag.getString("Character") : null;
+        CompoundTag tag = player.getPersistentData().m_128469_(TAG);
+        return tag.m_128441_("Character") ? tag.m_128461_("Character") : null;
     }
 
     public static boolean active(Player player) {
@@ -58,20 +58,20 @@ public final class Persona {
      */
     public static void apply(ServerPlayer player, ChakraData data,
                              CharacterStories.Story story, int index) {
-        CompoundTag tag = player.getPersistentData().getCompound(TAG);
+        CompoundTag tag = player.getPersistentData().m_128469_(TAG);
         // The real self is banked only on the first apply; a later chapter applied over an active
         // persona keeps the original self and the running XP and Ryō ledger instead of banking the
         // character's body.
-        if (!tag.contains("Self")) {
-            tag.put("Self", data.save());
-            tag.put("Inventory", player.getInventory().save(new ListTag()));
-            tag.putInt("Xp", 0);
+        if (!tag.m_128441_("Self")) {
+            tag.m_128365_("Self", data.save());
+            tag.m_128365_("Inventory", player.m_150109_().m_36026_(new ListTag()));
+            tag.m_128405_("Xp", 0);
             // A fresh ledger for what is earned as the character; it is
             // paid out on restore.
-            tag.putLong("Ryo", 0);
+            tag.m_128356_("Ryo", 0);
         }
-        tag.putString("Character", story.character()); // survive relogs
-        player.getPersistentData().put(TAG, tag);
+        tag.m_128359_("Character", story.character()); // survive relogs
+        player.getPersistentData().m_128365_(TAG, tag);
 
         CharacterStories.ChapterPersona ch = story.chapters()
                 .get(Math.min(index, story.chapters().size() - 1));
@@ -105,7 +105,7 @@ public final class Persona {
 
         // Empty the inventory, then hand out the character's kit; every
         // item given is tagged as a persona item.
-        player.getInventory().clearContent();
+        player.m_150109_().m_6211_();
         give(player, headband(story.village()));
         // The character's own legendary weapon and lore items, if any.
         com.drasano.narutocraft.item.LegendaryWeapon weapon =
@@ -121,8 +121,8 @@ public final class Persona {
                 com.drasano.narutocraft.registry.ModItems.KUNAI.get(), 8));
 
         // Full health and food.
-        player.setHealth(player.getMaxHealth());
-        player.getFoodData().setFoodLevel(20);
+        player.m_21153_(player.m_21233_());
+        player.m_36324_().m_38705_(20);
         ChakraEvents.sync(player, data);
         broadcast(player, story.character());
         player.refreshDisplayName();
@@ -131,13 +131,13 @@ public final class Persona {
 
     /** Bank story XP and Ryō earned; ignored unless a real self is banked. */
     public static void bank(ServerPlayer player, int xp, long ryo) {
-        CompoundTag tag = player.getPersistentData().getCompound(TAG);
+        CompoundTag tag = player.getPersistentData().m_128469_(TAG);
         // Without a banked self there is nothing to pay out into, so earnings outside a persona
         // are dropped here.
-        if (!tag.contains("Self")) return;
-        tag.putInt("Xp", tag.getInt("Xp") + xp);
-        tag.putLong("Ryo", tag.getLong("Ryo") + ryo);
-        player.getPersistentData().put(TAG, tag);
+        if (!tag.m_128441_("Self")) return;
+        tag.m_128405_("Xp", tag.m_128451_("Xp") + xp);
+        tag.m_128356_("Ryo", tag.m_128454_("Ryo") + ryo);
+        player.getPersistentData().m_128365_(TAG, tag);
     }
 
     /**
@@ -146,10 +146,10 @@ public final class Persona {
      * out. A non-null {@code storyReward} is learned if not already known.
      */
     public static void restore(ServerPlayer player, @Nullable Jutsu storyReward) {
-        CompoundTag tag = player.getPersistentData().getCompound(TAG);
+        CompoundTag tag = player.getPersistentData().m_128469_(TAG);
         // Restore does nothing unless a self was banked; the persona tag and any persona items
         // stay as they are.
-        if (!tag.contains("Self")) return;
+        if (!tag.m_128441_("Self")) return;
 
         ChakraData data = ChakraCapability.get(player).orElse(null);
         // Without chakra data the self cannot be loaded, so restore stops before touching the
@@ -164,28 +164,28 @@ public final class Persona {
         // Loading the banked self overwrites story chapters, arc and progress, which were copied
         // out above and are written back right after, so story made as the character survives the
         // restore.
-        data.load(tag.getCompound("Self"));
+        data.load(tag.m_128469_("Self"));
         data.storyChapters().clear();
         data.storyChapters().putAll(chapters);
         data.setStoryActive(activeArc, activeProgress);
         data.setLastStoryArc(lastArc);
 
-        player.getInventory().clearContent();
+        player.m_150109_().m_6211_();
         // Tag type 10 is compound, the element type that Inventory.save wrote in apply.
-        player.getInventory().load(tag.getList("Inventory", 10));
+        player.m_150109_().m_36035_(tag.m_128437_("Inventory", 10));
         // Any persona items saved into the banked inventory by an earlier apply are stripped from
         // the restored one.
         purge(player);
         // The persona tag is removed only after the inventory is reloaded and purged, so the tick
         // purge and persona checks see the player as unpossessed from here on, while the local tag
         // still holds the XP and Ryō read below.
-        player.getPersistentData().remove(TAG);
+        player.getPersistentData().m_128473_(TAG);
         // Loading rewound XP and Ryō, so the banked ledger is paid out
         // after it.
         if (beforeRank != data.getRank())
             ChakraEvents.applyRankModifiers(player, data.getRank());
-        int storyXp = tag.getInt("Xp");
-        long storyRyo = tag.getLong("Ryo");
+        int storyXp = tag.m_128451_("Xp");
+        long storyRyo = tag.m_128454_("Ryo");
         // The ledger is paid only after the load, because loading the self put XP and Ryō back to
         // their banked values; paying first would be overwritten.
         if (storyXp > 0) ChakraEvents.addNinjaXp(player, storyXp);
@@ -194,13 +194,13 @@ public final class Persona {
             data.learn(storyReward);
             // A null connection means there is no client to message, so the reward is learned
             // silently.
-            if (player.connection != null) player.sendSystemMessage(
+            if (player.f_8906_ != null) player.m_213846_(
                     Lang.tr("message.narutocraft.persona.reward",
                         "Living their story taught you %s!",
-                        storyReward.displayComponent().withStyle(
+                        storyReward.displayComponent().m_130944_(
                                 net.minecraft.ChatFormatting.AQUA,
                                 net.minecraft.ChatFormatting.BOLD))
-                            .withStyle(net.minecraft.ChatFormatting.GOLD));
+                            .m_130940_(net.minecraft.ChatFormatting.GOLD));
         }
 
         ChakraEvents.sync(player, data);
@@ -208,18 +208,18 @@ public final class Persona {
         broadcast(player, "");
         player.refreshDisplayName();
         player.refreshTabListName();
-        if ((storyXp > 0 || storyRyo > 0) && player.connection != null)
-            player.displayClientMessage(Lang.tr("message.narutocraft.persona.back",
+        if ((storyXp > 0 || storyRyo > 0) && player.f_8906_ != null)
+            player.m_5661_(Lang.tr("message.narutocraft.persona.back",
                     "You're yourself again (+%s ninja XP, +%s Ryō from their story).",
                     storyXp, storyRyo)
-                    .withStyle(net.minecraft.ChatFormatting.GREEN), false);
+                    .m_130940_(net.minecraft.ChatFormatting.GREEN), false);
     }
 
     // ---- everyone sees them AS the character ----
 
     private static void broadcast(ServerPlayer player, String character) {
         ModNetwork.sendToTrackingAndSelf(player,
-                new PersonaPacket(player.getId(), character));
+                new PersonaPacket(player.m_19879_(), character));
     }
 
     private static net.minecraft.world.item.ItemStack headband(@Nullable Village village) {
@@ -236,7 +236,7 @@ public final class Persona {
                 net.minecraftforge.registries.ForgeRegistries.ITEMS
                         .getValue(NarutoCraft.id(id));
         // An unregistered headband id yields an empty stack, which give then skips.
-        return item == null ? net.minecraft.world.item.ItemStack.EMPTY
+        return item == null ? net.minecraft.world.item.ItemStack.f_41583_
                 : new net.minecraft.world.item.ItemStack(item);
     }
 
@@ -248,14 +248,14 @@ public final class Persona {
 
     private static void give(ServerPlayer player, net.minecraft.world.item.ItemStack stack) {
         // Empty stacks are skipped so they are never tagged or added.
-        if (stack.isEmpty()) return;
-        stack.getOrCreateTag().putBoolean(ITEM_TAG, true);
-        player.getInventory().add(stack);
+        if (stack.m_41619_()) return;
+        stack.m_41784_().m_128379_(ITEM_TAG, true);
+        player.m_150109_().m_36054_(stack);
     }
 
     public static boolean isPersonaItem(net.minecraft.world.item.ItemStack stack) {
-        return !stack.isEmpty() && stack.hasTag()
-                && stack.getTag().getBoolean(ITEM_TAG);
+        return !stack.m_41619_() && stack.m_41782_()
+                && stack.m_41783_().m_128471_(ITEM_TAG);
     }
 
     /**
@@ -269,37 +269,37 @@ public final class Persona {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         net.minecraft.world.inventory.AbstractContainerMenu menu = event.getContainer();
         boolean possessed = active(player);
-        for (net.minecraft.world.inventory.Slot slot : menu.slots) {
+        for (net.minecraft.world.inventory.Slot slot : menu.f_38839_) {
             // Only slots of other containers are swept.
-            if (slot.container == player.getInventory()) continue;
-            net.minecraft.world.item.ItemStack stack = slot.getItem();
+            if (slot.f_40218_ == player.m_150109_()) continue;
+            net.minecraft.world.item.ItemStack stack = slot.m_7993_();
             if (!isPersonaItem(stack)) continue;
-            slot.set(net.minecraft.world.item.ItemStack.EMPTY);
+            slot.m_5852_(net.minecraft.world.item.ItemStack.f_41583_);
             // A possessed player gets the item back; for anyone else it is simply dropped from the
             // slot.
-            if (possessed) player.getInventory().add(stack);
+            if (possessed) player.m_150109_().m_36054_(stack);
         }
         if (!possessed) purge(player);
     }
 
     @SubscribeEvent
     public static void toss(net.minecraftforge.event.entity.item.ItemTossEvent event) {
-        net.minecraft.world.item.ItemStack stack = event.getEntity().getItem();
+        net.minecraft.world.item.ItemStack stack = event.getEntity().m_32055_();
         if (!isPersonaItem(stack)) return;
         // Persona items never reach the world; a possessed player gets the
         // tossed stack back.
         event.setCanceled(true);
         if (active(event.getPlayer()))
-            event.getPlayer().getInventory().add(stack.copy());
+            event.getPlayer().m_150109_().m_36054_(stack.m_41777_());
     }
 
     @SubscribeEvent
     public static void itemJoins(net.minecraftforge.event.entity.EntityJoinLevelEvent event) {
         // The persona tag is checked only on the server; client-side joins are left alone.
-        if (event.getLevel().isClientSide) return;
+        if (event.getLevel().f_46443_) return;
         if (!(event.getEntity() instanceof net.minecraft.world.entity.item.ItemEntity item)) return;
         // Persona items never spawn as item entities on the server.
-        if (isPersonaItem(item.getItem()))
+        if (isPersonaItem(item.m_32055_()))
             event.setCanceled(true);
     }
 
@@ -308,24 +308,24 @@ public final class Persona {
         if (event.phase != TickEvent.Phase.END
                 || !(event.player instanceof ServerPlayer player)) return;
         // Once a second, strip persona items from anyone not possessed.
-        if (player.tickCount % 20 == 0 && !active(player)) purge(player);
+        if (player.f_19797_ % 20 == 0 && !active(player)) purge(player);
     }
 
     /** Removes every persona item from the inventory, ender chest and cursor. */
     private static void purge(ServerPlayer player) {
-        net.minecraft.world.entity.player.Inventory inv = player.getInventory();
+        net.minecraft.world.entity.player.Inventory inv = player.m_150109_();
         // Every inventory slot is scanned, including armour and offhand, since getContainerSize
         // covers all of them.
-        for (int i = 0; i < inv.getContainerSize(); i++)
-            if (isPersonaItem(inv.getItem(i)))
-                inv.setItem(i, net.minecraft.world.item.ItemStack.EMPTY);
-        net.minecraft.world.inventory.PlayerEnderChestContainer ender = player.getEnderChestInventory();
-        for (int i = 0; i < ender.getContainerSize(); i++)
-            if (isPersonaItem(ender.getItem(i)))
-                ender.setItem(i, net.minecraft.world.item.ItemStack.EMPTY);
+        for (int i = 0; i < inv.m_6643_(); i++)
+            if (isPersonaItem(inv.m_8020_(i)))
+                inv.m_6836_(i, net.minecraft.world.item.ItemStack.f_41583_);
+        net.minecraft.world.inventory.PlayerEnderChestContainer ender = player.m_36327_();
+        for (int i = 0; i < ender.m_6643_(); i++)
+            if (isPersonaItem(ender.m_8020_(i)))
+                ender.m_6836_(i, net.minecraft.world.item.ItemStack.f_41583_);
         // And the stack carried on the cursor.
-        if (isPersonaItem(player.containerMenu.getCarried()))
-            player.containerMenu.setCarried(net.minecraft.world.item.ItemStack.EMPTY);
+        if (isPersonaItem(player.f_36096_.m_142621_()))
+            player.f_36096_.m_142503_(net.minecraft.world.item.ItemStack.f_41583_);
     }
 
     /** Possessed players show the character's name. */
@@ -333,11 +333,11 @@ public final class Persona {
     public static void name(PlayerEvent.NameFormat event) {
         // The name is only changed on the server; the client learns the character through the
         // persona packet.
-        if (event.getEntity().level().isClientSide) return;
+        if (event.getEntity().m_9236_().f_46443_) return;
         String id = of(event.getEntity());
         ShinobiProfile profile = id == null ? null : ShinobiProfile.byId(id);
         // An id with no matching profile keeps the normal display name.
-        if (profile != null) event.setDisplayname(Component.literal(profile.displayName));
+        if (profile != null) event.setDisplayname(Component.m_237113_(profile.displayName));
     }
 
     @SubscribeEvent
@@ -345,8 +345,8 @@ public final class Persona {
         String id = of(event.getEntity());
         ShinobiProfile profile = id == null ? null : ShinobiProfile.byId(id);
         if (profile != null)
-            event.setDisplayName(Component.literal(profile.displayName
-                    + " (" + event.getEntity().getGameProfile().getName() + ")"));
+            event.setDisplayName(Component.m_237113_(profile.displayName
+                    + " (" + event.getEntity().m_36316_().getName() + ")"));
     }
 
     /** Players starting to track a possessed player are told which character it is. */
@@ -358,7 +358,7 @@ public final class Persona {
                 && event.getEntity() instanceof ServerPlayer viewer) {
             String id = of(target);
             if (id != null)
-                ModNetwork.sendToPlayer(viewer, new PersonaPacket(target.getId(), id));
+                ModNetwork.sendToPlayer(viewer, new PersonaPacket(target.m_19879_(), id));
         }
     }
 
@@ -383,11 +383,11 @@ public final class Persona {
 
     @SubscribeEvent
     public static void clone(PlayerEvent.Clone event) {
-        CompoundTag old = event.getOriginal().getPersistentData().getCompound(TAG);
+        CompoundTag old = event.getOriginal().getPersistentData().m_128469_(TAG);
         // The persona tag is copied to the respawned player only while a self is banked, so
         // possession and its ledger survive death and dimension changes; without this the new
         // player entity would lose the banked self.
-        if (old.contains("Self"))
-            event.getEntity().getPersistentData().put(TAG, old.copy());
+        if (old.m_128441_("Self"))
+            event.getEntity().getPersistentData().m_128365_(TAG, old.m_6426_());
     }
 }
