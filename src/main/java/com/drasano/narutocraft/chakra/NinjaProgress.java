@@ -22,6 +22,7 @@ public final class NinjaProgress {
     public static final int SLOTS = 6;
 
     final Jutsu[] loadout = new Jutsu[SLOTS];
+    final EnumSet<Jutsu> discovered = EnumSet.noneOf(Jutsu.class);
     final EnumMap<NinjaStat, Integer> statXp = new EnumMap<>(NinjaStat.class);
     @Nullable Village village;
     final EnumMap<Village, Integer> reputation = new EnumMap<>(Village.class);
@@ -47,6 +48,11 @@ public final class NinjaProgress {
 
     public Jutsu[] loadout() {
         return loadout.clone();
+    }
+
+    /** Whether the jutsu was discovered (kept under "Discovered" in the save). */
+    public boolean hasDiscovered(Jutsu jutsu) {
+        return discovered.contains(jutsu);
     }
 
     /** Chakra points a jutsu costs against the loadout budget. */
@@ -178,6 +184,9 @@ public final class NinjaProgress {
             slots.add(s);
         }
         tag.m_128365_("Loadout", slots);
+        ListTag found = new ListTag();
+        for (Jutsu j : discovered) found.add(StringTag.m_129297_(j.name()));
+        tag.m_128365_("Discovered", found);
         CompoundTag stats = new CompoundTag();
         statXp.forEach((k, v) -> stats.m_128405_(k.name(), v));
         tag.m_128365_("Stats", stats);
@@ -225,6 +234,12 @@ public final class NinjaProgress {
         // Extra saved slots beyond SLOTS are ignored. Slots missing from the save stay null.
         for (int i = 0; i < Math.min(SLOTS, slots.size()); i++) {
             loadout[i] = parse(Jutsu.class, slots.m_128728_(i).m_128461_("Jutsu"));
+        }
+        discovered.clear();
+        ListTag found = tag.m_128437_("Discovered", 8);
+        for (int i = 0; i < found.size(); i++) {
+            Jutsu j = parse(Jutsu.class, found.m_128778_(i));
+            if (j != null) discovered.add(j);
         }
         statXp.clear();
         CompoundTag stats = tag.m_128469_("Stats");

@@ -41,6 +41,7 @@ public final class NarutoConfig {
     public static final class Server {
         public final ForgeConfigSpec.DoubleValue jutsuDamage;
         public final ForgeConfigSpec.DoubleValue pvpDamage;
+        public final ForgeConfigSpec.DoubleValue pvpBurstCap;
         public final ForgeConfigSpec.DoubleValue chakraRegen;
         public final ForgeConfigSpec.DoubleValue ninjaXp;
         public final ForgeConfigSpec.DoubleValue ryoGain;
@@ -71,6 +72,8 @@ public final class NarutoConfig {
                     .define("pvpJutsu", true);
             pvpDamage = b.comment("Damage multiplier when a player's jutsu hits another player")
                     .defineInRange("pvpDamageMultiplier", 0.5, 0.0, 10.0);
+            pvpBurstCap = b.comment("Most jutsu damage one player can deal another within a second, as a share of max health (0 = no cap)")
+                    .defineInRange("pvpBurstCap", 0.5, 0.0, 1.0);
             terrainBlocks = b.comment("Earth Wall, Wood Release, ice domes and spikes place temporary blocks")
                     .define("terrainBlocks", true);
             // Off by default, so big jutsu leave terrain intact unless an operator opts in.

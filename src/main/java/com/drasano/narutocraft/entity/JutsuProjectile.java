@@ -6,8 +6,14 @@ import com.drasano.narutocraft.jutsu.Effects;
 import com.drasano.narutocraft.jutsu.JutsuHandler;
 import com.drasano.narutocraft.network.ScreenFxPacket;
 import com.drasano.narutocraft.registry.ModDamageTypes;
+import com.drasano.narutocraft.registry.ModEntities;
 import com.drasano.narutocraft.registry.ModParticles;
 import com.drasano.narutocraft.registry.ModSounds;
+
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -31,6 +37,8 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One flying-projectile entity covering most ranged jutsu. Behavior + FX are picked by {@link Kind},
@@ -85,6 +93,20 @@ public class JutsuProjectile extends ThrowableProjectile {
         }
     }
 
+    /** How a shot steers once fired (server side); {@link #id()} is its name in data. */
+    public enum Flight {
+        STRAIGHT, HOMING, SERPENT, LOB, SKIM, DIVE, LANCE, BOOMERANG, SPLIT, ORBIT;
+
+        public String id() {
+            return name().toLowerCase(Locale.ROOT);
+        }
+
+        /** The flight named {@code id}; an unknown id throws IllegalArgumentException. */
+        public static Flight byId(String id) {
+            return valueOf(id.toUpperCase(Locale.ROOT));
+        }
+    }
+
     /**
      * Holds the Kind ordinal so clients, which never run the constructor that sets the kind, can
      * pick the model and trail.
@@ -92,6 +114,13 @@ public class JutsuProjectile extends ThrowableProjectile {
     private static final EntityDataAccessor<Integer> KIND = SynchedEntityData.m_135353_(JutsuProjectile.class, EntityDataSerializers.f_135028_);
 
     private float power = 1f;
+    // Server-side only: the steering, what it chases, and the callbacks of the jutsu that fired it.
+    private Flight flight = Flight.STRAIGHT;
+    @Nullable private LivingEntity chased;
+    private float speed;
+    private boolean combined;
+    private BiConsumer<LivingEntity, Vec3> onHitLiving = (victim, at) -> {};
+    private Consumer<Vec3> onImpact = at -> {};
 
     public JutsuProjectile(EntityType<? extends JutsuProjectile> type, Level level) {
         super(type, level);
@@ -113,6 +142,33 @@ public class JutsuProjectile extends ThrowableProjectile {
         this.f_19804_.m_135372_(KIND, 0);
     }
 
+    /** Steers by {@code flight} at the launch speed, chasing {@code target} if given. */
+    public void fly(Flight flight, @Nullable LivingEntity target) {
+        this.flight = flight;
+        this.chased = target;
+        this.speed = (float) m_20184_().m_82553_();
+    }
+
+    /** Runs after this projectile's own damage on each living thing it hits. */
+    public void onHitLiving(BiConsumer<LivingEntity, Vec3> onHitLiving) {
+        this.onHitLiving = onHitLiving;
+    }
+
+    /** Runs where this projectile hits anything, just before it is removed. */
+    public void onImpact(Consumer<Vec3> onImpact) {
+        this.onImpact = onImpact;
+    }
+
+    /** Empowers the projectile: its power is multiplied by {@code bonus}, and it counts as combined. */
+    public void combine(float bonus) {
+        power *= bonus;
+        combined = true;
+    }
+
+    public boolean isCombined() {
+        return combined;
+    }
+
     public Kind getKind() {
         // Out-of-range ids (possible from a legacy ordinal save) fall back to FIREBALL instead of
         // throwing.
@@ -123,6 +179,8 @@ public class JutsuProjectile extends ThrowableProjectile {
     @Override
     protected float m_7139_() {
         // Bones drop a touch so the thrown model arcs, bubbles drift upward; everything else flies straight.
+        // A lob falls under real gravity.
+        if (flight == Flight.LOB) return 0.05f;
         return getKind() == Kind.BONE ? 0.01f : getKind() == Kind.BUBBLE ? -0.002f : 0f;
     }
 
@@ -141,6 +199,7 @@ public class JutsuProjectile extends ThrowableProjectile {
             m_146870_();
             return;
         }
+        if (!m_9236_().f_46443_ && flight != Flight.STRAIGHT) steer();
         // Trails are purely visual and only spawned client-side; the server instance sends no
         // particles here.
         if (m_9236_().f_46443_) {
@@ -194,6 +253,106 @@ public class JutsuProjectile extends ThrowableProjectile {
         }
     }
 
+    /** One tick of the flight's steering rule; the new motion reaches clients with the next update. */
+    private void steer() {
+        Vec3 v = m_20184_();
+        LivingEntity owner = m_19749_() instanceof LivingEntity le ? le : null;
+        switch (flight) {
+            // Turns a fifth of the way toward its quarry each tick.
+            case HOMING -> {
+                LivingEntity q = quarry(owner);
+                if (q != null) v = toward(v, q.m_146892_(), 0.2);
+            }
+            // Chases more lazily, weaving from side to side.
+            case SERPENT -> {
+                LivingEntity q = quarry(owner);
+                if (q != null) v = toward(v, q.m_146892_(), 0.1);
+                v = v.m_82524_((float) Math.sin(f_19797_ * 0.5) * 0.3F);
+            }
+            // Thrown upward once; gravity (m_7139_) draws the arc.
+            case LOB -> {
+                if (f_19797_ == 1) v = v.m_82520_(0, 0.4, 0);
+            }
+            // Sinks to just above the ground and runs along it after its quarry.
+            case SKIM -> {
+                LivingEntity q = quarry(owner);
+                if (q != null) v = toward(v, q.m_20182_(), 0.2);
+                v = new Vec3(v.f_82479_, m_9236_().m_8055_(m_20183_().m_7495_()).m_60795_() ? -0.3 : 0, v.f_82481_);
+            }
+            // Climbs for 10 ticks, then drops onto its quarry, or straight down.
+            case DIVE -> {
+                if (f_19797_ < 10) v = new Vec3(v.f_82479_ * 0.8, 0.5, v.f_82481_ * 0.8);
+                else {
+                    LivingEntity q = quarry(owner);
+                    v = q != null ? toward(v, q.m_20182_(), 0.5) : v.m_82520_(0, -0.15, 0);
+                }
+            }
+            // Keeps its full launch speed in a dead straight line.
+            case LANCE -> v = v.m_82541_().m_82490_(speed);
+            // Turns back after 15 ticks and is caught when it reaches its owner.
+            case BOOMERANG -> {
+                if (f_19797_ < 15 || owner == null) return;
+                if (m_20280_(owner) < 2.25) { m_146870_(); return; }
+                v = toward(v, owner.m_146892_(), 0.3);
+            }
+            // Bursts into five homing pieces after 8 ticks.
+            case SPLIT -> {
+                if (f_19797_ == 8 && owner != null) split(owner, v);
+                return;
+            }
+            // Circles 2.5 blocks around its owner for 40 ticks, then launches at its quarry or
+            // where the owner looks.
+            case ORBIT -> {
+                if (owner == null || f_19797_ > 40) return;
+                Vec3 center = owner.m_20182_().m_82520_(0, 1, 0);
+                if (f_19797_ < 40) {
+                    // Each tick moves to the next point on the circle, 0.35 rad further round.
+                    Vec3 off = m_20182_().m_82546_(center).m_82542_(1, 0, 1).m_82541_().m_82490_(2.5);
+                    v = center.m_82549_(off.m_82524_(0.35F)).m_82546_(m_20182_());
+                } else {
+                    LivingEntity q = quarry(owner);
+                    v = (q != null ? q.m_146892_().m_82546_(m_20182_()) : owner.m_20154_()).m_82541_().m_82490_(speed);
+                }
+            }
+            default -> {}
+        }
+        m_20256_(v);
+    }
+
+    /** {@code v} turned by {@code share} toward {@code to}, at the launch speed. */
+    private Vec3 toward(Vec3 v, Vec3 to, double share) {
+        return v.m_82541_().m_82490_(1 - share).m_82549_(to.m_82546_(m_20182_()).m_82541_().m_82490_(share))
+                .m_82541_().m_82490_(speed);
+    }
+
+    /** The cast's target while it lives, else the nearest living thing ahead within 16 blocks it may hit. */
+    @Nullable
+    private LivingEntity quarry(@Nullable LivingEntity owner) {
+        if (chased != null && chased.m_6084_()) return chased;
+        Vec3 ahead = m_20184_().m_82542_(1, 0, 1).m_82541_();
+        chased = m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82400_(16), e -> e != owner && e.m_6084_()
+                        && e.m_20182_().m_82546_(m_20182_()).m_82542_(1, 0, 1).m_82541_().m_82526_(ahead) > 0.5
+                        && (owner == null || JutsuHandler.canAffect(owner, e)))
+                .stream().min(Comparator.comparingDouble(e -> e.m_20280_(this))).orElse(null);
+        return chased;
+    }
+
+    /** Five homing pieces at half power fanned from here, with this shot's callbacks; this one is spent. */
+    private void split(LivingEntity owner, Vec3 v) {
+        for (int i = -2; i <= 2; i++) {
+            JutsuProjectile piece = new JutsuProjectile(ModEntities.JUTSU_PROJECTILE.get(),
+                    owner, m_9236_(), getKind(), power * 0.5f);
+            piece.m_6034_(m_20185_(), m_20186_(), m_20189_());
+            Vec3 d = v.m_82524_(i * 0.35F);
+            piece.m_6686_(d.f_82479_, d.f_82480_, d.f_82481_, speed, 0);
+            piece.fly(Flight.HOMING, chased);
+            piece.onHitLiving = onHitLiving;
+            piece.onImpact = onImpact;
+            m_9236_().m_7967_(piece);
+        }
+        m_146870_();
+    }
+
     /** Whether this projectile should currently be visibly rendered. Vanishing is only visible for its first few ticks. */
     public boolean isVisibleNow() {
         return getKind() != Kind.VANISHING || f_19797_ < 6;
@@ -235,6 +394,7 @@ public class JutsuProjectile extends ThrowableProjectile {
         LivingEntity shooter = m_19749_() instanceof LivingEntity le ? le : null;
         // Damage scales linearly with power: a FIREBALL at power 1.5 deals 12 × 1.5 = 18.
         target.m_6469_(ModDamageTypes.source(m_9236_(), ModDamageTypes.of(kind), this, shooter), kind.damage * power);
+        if (target instanceof LivingEntity victim) onHitLiving.accept(victim, result.m_82450_());
 
         // Normalised flight direction, scaled per kind below to set the knockback strength.
         Vec3 dir = m_20184_().m_82541_();
@@ -429,6 +589,7 @@ public class JutsuProjectile extends ThrowableProjectile {
             case ROD -> { Effects.burst(server, Effects.block(Blocks.f_50080_), p, 30, 1.0, 0.2); Effects.sound(server, p, SoundEvents.f_11668_, 0.8f, 1.2f); }
         }
 
+        onImpact.accept(p);
         // Every impact, on an entity or a block, removes the projectile, so each one hits at most
         // once.
         m_146870_();

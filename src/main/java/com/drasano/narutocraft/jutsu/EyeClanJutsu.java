@@ -24,7 +24,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /** Uchiha eye abilities and the Hyuga Gentle Fist family. */
-final class EyeClanJutsu {
+public final class EyeClanJutsu {
 
     private EyeClanJutsu() {
     }
@@ -78,6 +78,12 @@ final class EyeClanJutsu {
         Effects.burst(c.level(), Effects.dust(0x101010, 2.0F), t.m_146892_(), 40, 0.6, 0.02);
         Effects.sound(c.level(), t.m_20182_(), SoundEvents.f_215762_, 2.0F, 0.6F);
         return true;
+    }
+
+    /** Whether the caster's own Susanoo stands around them (it follows its owner). */
+    public static boolean hasSusanoo(LivingEntity caster) {
+        return !caster.m_9236_().m_6443_(SusanooEntity.class, caster.m_20191_().m_82400_(2),
+                s -> caster.m_20148_().equals(s.getOwnerId())).isEmpty();
     }
 
     static boolean susanoo(JutsuHandler.Cast c) {

@@ -15,6 +15,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 /**
@@ -1168,16 +1169,18 @@ public enum Jutsu {
      */
     EIGHT_TRIGRAMS_VACUUM_PALM("Eight Trigrams Vacuum Palm", R.CHUNIN, null, null, Mode.BYAKUGAN, 35,160, Use.PROJECTILE, Pose.SEAL, true);
 
-    public final String displayName;
-    public final NinjaRank minRank;
-    public final ChakraNature nature;
-    public final Clan clan;
-    public final Mode mode;
-    public final float chakraCost;
-    public final int cooldownTicks;
-    public final Use use;
-    public final Pose pose;
-    public final boolean learnOnly;
+    // Not final: define() resets them from a JutsuDefinition (bundled default or datapack).
+    public String displayName;
+    public NinjaRank minRank;
+    public ChakraNature nature;
+    public Clan clan;
+    public Mode mode;
+    public float chakraCost;
+    public int cooldownTicks;
+    public Use use;
+    public Pose pose;
+    public boolean learnOnly;
+    public Tier tier = Tier.VARIANT;
 
     /**
      * The rank values are held in a separate nested class because enum constant arguments cannot
@@ -1206,6 +1209,11 @@ public enum Jutsu {
      */
     public enum Pose {
         SEAL, RASENGAN, CHIDORI, PALM, SPIN, THROW, SUMMON, CHARGE, PUNCH, KICK, GUARD, DODGE, LEAP
+    }
+
+    /** A jutsu's standing: an ordinary variant, or a Signature technique. */
+    public enum Tier {
+        VARIANT, SIGNATURE
     }
 
     /** Ticks of seal before the jutsu fires, by pose. */
@@ -1245,6 +1253,26 @@ public enum Jutsu {
         this.cooldownTicks = cooldownTicks;
         this.use = use;
         this.pose = pose;
+    }
+
+    /** Sets the definition-backed fields from {@code d}. */
+    public void define(JutsuDefinition d) {
+        displayName = d.name();
+        minRank = d.rank();
+        nature = d.nature();
+        clan = d.clan();
+        mode = d.mode();
+        chakraCost = d.chakraCost();
+        cooldownTicks = d.cooldown();
+        use = d.aiUse();
+        pose = d.pose();
+        learnOnly = d.learnOnly();
+        tier = d.tier();
+    }
+
+    /** {@code narutocraft:<name>}, see {@link JutsuIds#id}. */
+    public ResourceLocation id() {
+        return JutsuIds.id(this);
     }
 
     /**

@@ -51,6 +51,11 @@ public final class JutsuHandler {
         }
         public @Nullable net.minecraft.world.entity.LivingEntity target() { return target; }
         public @Nullable Jutsu jutsu() { return jutsu; }
+        /** The caster's mastery of the jutsu (1 = base): an NPC's from its profile's aliases. */
+        public int mastery() {
+            return jutsu != null && caster instanceof ShinobiEntity shinobi
+                    ? JutsuIds.npcMastery(shinobi.profile().id, jutsu) : 1;
+        }
         public @Nullable ChakraData data() {
             return caster instanceof Player player
                     ? ChakraCapability.get(player).orElse(null) : null;
@@ -220,7 +225,7 @@ public final class JutsuHandler {
         }
         // Sounds and visuals play only when the effect actually fired.
         boolean done = JutsuEffects.cast(jutsu, c);
-        if (done) { JutsuSounds.onCast(level, caster, jutsu); JutsuVfx.play(c); }
+        if (done) { JutsuSounds.onCast(level, caster, jutsu); JutsuVfx.play(c); CombatRecap.cast(caster, jutsu); }
         return done;
     }
 
@@ -437,10 +442,21 @@ public final class JutsuHandler {
         return entity.m_21023_(ModEffects.ROOTED.get());
     }
 
+    /** A status effect the caster puts on itself. */
+    public static void selfEffect(LivingEntity entity, MobEffectInstance effect) {
+        entity.m_7292_(effect);
+    }
+
     // ---- projectile / placement helpers ----
 
     public static JutsuProjectile shoot(Cast c, JutsuProjectile.Kind kind, float speed, float yawOffset,
                                         @Nullable net.minecraft.sounds.SoundEvent sound) {
+        return shoot(c, kind, speed, yawOffset, sound, JutsuProjectile.Flight.STRAIGHT);
+    }
+
+    /** A shot that steers by {@code flight} after the cast's target (or whatever lies ahead). */
+    public static JutsuProjectile shoot(Cast c, JutsuProjectile.Kind kind, float speed, float yawOffset,
+                                        @Nullable net.minecraft.sounds.SoundEvent sound, JutsuProjectile.Flight flight) {
         JutsuProjectile projectile = new JutsuProjectile(com.drasano.narutocraft.registry.ModEntities.JUTSU_PROJECTILE.get(),
                 c.caster(), c.level(), kind, c.power());
         Vec3 dir = c.target() != null
@@ -449,6 +465,7 @@ public final class JutsuHandler {
         // yawOffset is in degrees
         dir = dir.m_82541_().m_82524_(yawOffset * 0.017453292F);
         projectile.m_6686_(dir.f_82479_, dir.f_82480_, dir.f_82481_, speed, c.target() != null ? 2.0F : 0.0F);
+        projectile.fly(flight, c.target());
         c.level().m_7967_(projectile);
         if (sound != null) Effects.sound(c.level(), c.caster().m_20182_(), sound, 1, 1);
         return projectile;

@@ -1,5 +1,7 @@
 package com.drasano.narutocraft.jutsu;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.drasano.narutocraft.entity.ChakraEffectEntity;
 import com.drasano.narutocraft.network.ScreenFxPacket;
 import com.drasano.narutocraft.registry.GlowOptions;
@@ -8,6 +10,7 @@ import com.drasano.narutocraft.registry.ModParticles;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Supplier;
@@ -16,6 +19,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.GsonHelper;
 import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.LivingEntity;
@@ -136,6 +140,37 @@ public final class JutsuVfx {
     /** Whether the jutsu was explicitly authored (vs. derived). */
     public static boolean designed(Jutsu jutsu) {
         return SPECS.containsKey(jutsu);
+    }
+
+    /**
+     * A definition's authored {@code look} replaces that jutsu's Spec; without one, nothing changes.
+     * A look is {@code {"layers":[{"kind","at","color","size","life"}…], "accents":[{"pat","particle","count"}…],
+     * "flash_color", "flash", "shake", "hit"}}; only {@code layers} is required, and its first layer gives the colour.
+     */
+    public static void applyLooks(Map<Jutsu, JutsuDefinition> defs) {
+        defs.forEach((j, d) -> {
+            if (d.look() != null) SPECS.put(j, look(j, d.look()));
+        });
+    }
+
+    private static Spec look(Jutsu j, JsonObject o) {
+        List<Layer> layers = new ArrayList<>();
+        for (JsonElement e : GsonHelper.m_13933_(o, "layers")) {
+            EffectSpecs.Params l = new EffectSpecs.Params(e.getAsJsonObject());
+            layers.add(new Layer(ChakraEffectEntity.Kind.valueOf(l.str("kind").toUpperCase(Locale.ROOT)),
+                    At.valueOf(l.str("at").toUpperCase(Locale.ROOT)), l.color("color"), l.f("size"), l.i("life")));
+        }
+        List<Accent> accents = new ArrayList<>();
+        if (o.has("accents")) for (JsonElement e : GsonHelper.m_13933_(o, "accents")) {
+            EffectSpecs.Params a = new EffectSpecs.Params(e.getAsJsonObject());
+            ParticleOptions particle = a.particle("particle");
+            accents.add(new Accent(Pat.valueOf(a.str("pat").toUpperCase(Locale.ROOT)), () -> particle, a.i("count")));
+        }
+        EffectSpecs.Params p = new EffectSpecs.Params(o);
+        return new Spec(j, List.copyOf(layers), List.copyOf(accents),
+                p.has("flash_color") ? p.color("flash_color") : 0,
+                GsonHelper.m_13820_(o, "flash", 0F), GsonHelper.m_13820_(o, "shake", 0F),
+                p.has("hit") ? ChakraEffectEntity.Kind.valueOf(p.str("hit").toUpperCase(Locale.ROOT)) : null);
     }
 
     // ==================== playback ====================

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
@@ -75,6 +77,19 @@ public final class Scheduler {
         // stays until expiry in that level.
         TEMP_ENTITIES.add(
                 new TempEntity(entity.m_9236_().m_46472_(), entity.m_20148_(), entity.m_9236_().m_46467_() + ticks));
+    }
+
+    /**
+     * Runs {@code action} now on behalf of {@code owner}. Like a task, a throwing action is logged
+     * instead of escaping into the caller's event, and counts as false.
+     */
+    public static boolean asOwner(LivingEntity owner, BooleanSupplier action) {
+        try {
+            return action.getAsBoolean();
+        } catch (RuntimeException e) {
+            LoggerFactory.getLogger("narutocraft").warn("Jutsu task for {} failed", owner.m_5446_().getString(), e);
+            return false;
+        }
     }
 
     @SubscribeEvent
