@@ -2,5 +2,5 @@
 package terrablender.api;
 
 public enum RegionType {
-    ;
+    OVERWORLD
 }

@@ -1,5 +1,60 @@
 // Stand-in for net.minecraft.server.MinecraftServer (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.server;
 
+import com.mojang.authlib.GameProfile;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.WorldData;
+import org.jetbrains.annotations.Nullable;
+
+/** The integrated server: its levels by dimension, players, rules, registries, data and commands. */
 public class MinecraftServer {
+    public final Map<ResourceKey<Level>, ServerLevel> f_129762_ = new LinkedHashMap<>(); // levels
+    private final PlayerList playerList = new PlayerList(this);
+    private final GameRules gameRules = new GameRules();
+    private final Commands commands = new Commands();
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final ResourceManager resourceManager = new MultiPackResourceManager(PackType.SERVER_DATA);
+    private final RegistryAccess registryAccess;
+    private final WorldData worldData;
+    private Difficulty difficulty = Difficulty.NORMAL;
+    private boolean pvp = true;
+    @Nullable private GameProfile singleplayerProfile;
+    private int tickCount;
+
+    public MinecraftServer(RegistryAccess registryAccess, WorldData worldData) { this.registryAccess = registryAccess; this.worldData = worldData; }
+
+    @Nullable public ServerLevel m_129880_(ResourceKey<Level> dimension) { return f_129762_.get(dimension); } // getLevel(ResourceKey)
+    public ServerLevel m_129783_() { return f_129762_.get(Level.f_46428_); } // overworld()
+    public Iterable<ServerLevel> m_129785_() { return f_129762_.values(); } // getAllLevels()
+    public PlayerList m_6846_() { return playerList; } // getPlayerList()
+    public GameRules m_129900_() { return gameRules; } // getGameRules()
+    public Commands m_129892_() { return commands; } // getCommands()
+    public ServerAdvancementManager m_129889_() { return advancements; } // getAdvancements()
+    public ResourceManager m_177941_() { return resourceManager; } // getResourceManager()
+    public RegistryAccess m_206579_() { return registryAccess; } // registryAccess()
+    public WorldData m_129910_() { return worldData; } // getWorldData()
+    public int m_129921_() { return tickCount; } // getTickCount()
+    public void m_129827_(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; } // setDifficulty(Difficulty,boolean)
+    public boolean m_129799_() { return pvp; } // isPvpAllowed()
+    public void m_236740_(@Nullable GameProfile profile) { this.singleplayerProfile = profile; } // setSingleplayerProfile(GameProfile)
+    public boolean m_7779_(GameProfile profile) { return singleplayerProfile != null && profile.getName().equals(singleplayerProfile.getName()); } // isSingleplayerOwner(GameProfile)
+
+    /** One server tick: counts it and ticks every level. */
+    public void m_5705_(BooleanSupplier haveTime) { // tickServer(BooleanSupplier)
+        tickCount++;
+        for (ServerLevel level : f_129762_.values()) level.m_8793_(haveTime);
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for net.minecraft.sounds.Music (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.sounds;
 
-public interface Music {
+import net.minecraft.core.Holder;
+
+public class Music {
+    private final Holder<SoundEvent> event;
+    private final int minDelay, maxDelay;
+    private final boolean replaceCurrentMusic;
+    public Music(Holder<SoundEvent> event, int minDelay, int maxDelay, boolean replaceCurrentMusic) { this.event = event; this.minDelay = minDelay; this.maxDelay = maxDelay; this.replaceCurrentMusic = replaceCurrentMusic; }
+    public Holder<SoundEvent> m_263193_() { return event; } // getEvent()
 }

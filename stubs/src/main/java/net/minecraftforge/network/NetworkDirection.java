@@ -1,6 +1,4 @@
-// Stand-in for net.minecraftforge.network.NetworkDirection (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.network.NetworkDirection (Forge 47): which way a packet goes.
 package net.minecraftforge.network;
 
-public enum NetworkDirection {
-    ;
-}
+public enum NetworkDirection { PLAY_TO_SERVER, PLAY_TO_CLIENT }

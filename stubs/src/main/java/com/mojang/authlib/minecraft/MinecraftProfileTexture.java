@@ -2,4 +2,6 @@
 package com.mojang.authlib.minecraft;
 
 public class MinecraftProfileTexture {
+    /** The kinds of texture a profile carries. */
+    public enum Type { SKIN }
 }

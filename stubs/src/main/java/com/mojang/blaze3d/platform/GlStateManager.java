@@ -2,4 +2,6 @@
 package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
+    public enum SourceFactor { ONE }
+    public enum DestFactor { ONE }
 }

@@ -2,4 +2,11 @@
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
+    private final String name;
+
+    public VertexFormat(String name) { this.name = name; }
+
+    @Override public String toString() { return "VertexFormat[" + name + "]"; }
+
+    public enum Mode { TRIANGLES, TRIANGLE_FAN, QUADS }
 }

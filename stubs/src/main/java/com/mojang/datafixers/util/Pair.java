@@ -1,5 +1,16 @@
-// Stand-in for com.mojang.datafixers.util.Pair (Minecraft 1.20.1): only what the mod calls.
+// Stand-in for com.mojang.datafixers.util.Pair (DataFixerUpper, Minecraft 1.20.1): only what the mod calls.
 package com.mojang.datafixers.util;
 
-public class Pair {
+import java.util.Objects;
+
+public class Pair<F, S> {
+    private final F first;
+    private final S second;
+    public Pair(F first, S second) { this.first = first; this.second = second; }
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+    public F getFirst() { return first; }
+    public S getSecond() { return second; }
+    @Override public boolean equals(Object o) { return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second); }
+    @Override public int hashCode() { return Objects.hash(first, second); }
+    @Override public String toString() { return "(" + first + ", " + second + ")"; }
 }

@@ -1,5 +1,12 @@
 // Stand-in for net.minecraft.network.syncher.EntityDataAccessor (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.network.syncher;
 
-public class EntityDataAccessor {
+public class EntityDataAccessor<T> {
+    private final int id;
+    private final EntityDataSerializer<T> serializer;
+    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) { this.id = id; this.serializer = serializer; }
+    public int m_135015_() { return id; } // getId()
+    @Override public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
+    @Override public int hashCode() { return id; }
+    @Override public String toString() { return "<entity data: " + id + ">"; }
 }

@@ -1,5 +1,81 @@
 // Stand-in for net.minecraft.server.level.ServerLevel (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.server.level;
 
-public class ServerLevel {
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+import org.jetbrains.annotations.Nullable;
+
+/** One dimension on the server: shares the server's rules and registries, advances time and ticks what it holds. */
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final long seed;
+    private final DimensionDataStorage dataStorage;
+    private final StructureManager structureManager = new StructureManager();
+    private final StructureTemplateManager templateManager = new StructureTemplateManager();
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this, null, null, null);
+
+    /** dataFolder holds this dimension's SavedData files. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, File dataFolder) {
+        super(dimension, false);
+        this.server = server;
+        this.seed = seed;
+        this.dataStorage = new DimensionDataStorage(dataFolder);
+        this.gameRules = server.m_129900_();
+        this.registryAccess = server.m_206579_();
+    }
+
+    @Override public MinecraftServer m_7654_() { return server; } // getServer()
+    @Override public long m_7328_() { return seed; } // getSeed()
+    public ServerChunkCache m_7726_() { return chunkSource; } // getChunkSource()
+    public DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage()
+    public StructureManager m_215010_() { return structureManager; } // structureManager()
+    public StructureTemplateManager m_215082_() { return templateManager; } // getStructureManager()
+    public void m_8733_(BlockPos pos, float angle) { sharedSpawnPos = pos.m_7949_(); } // setDefaultSpawnPos(BlockPos,float)
+    public void m_8615_(long time) { dayTime = time; } // setDayTime(long)
+
+    /** One tick: time moves on (day time only with doDaylightCycle), then blocks and every entity tick. */
+    public void m_8793_(BooleanSupplier haveTime) { // tick(BooleanSupplier)
+        gameTime++;
+        if (gameRules.m_46207_(GameRules.f_46140_)) dayTime++;
+        tickBlocks();
+        for (Entity e : liveEntities()) if (!e.m_213877_() && !e.m_20159_()) e.m_8119_();
+    }
+
+    /** Every entity in this level. */
+    public Iterable<Entity> m_8583_() { return liveEntities(); } // getAllEntities()
+    @Nullable public Entity m_8791_(@Nullable UUID id) { // getEntity(UUID)
+        if (id == null) return null;
+        for (Entity e : liveEntities()) if (id.equals(e.m_20148_())) return e;
+        return null;
+    }
+    @Override public List<ServerPlayer> m_6907_() { // players()
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity e : liveEntities()) if (e instanceof ServerPlayer p) out.add(p);
+        return out;
+    }
+    public void m_8834_(ServerPlayer player) { m_7967_(player); } // addNewPlayer(ServerPlayer)
+    /** Takes the player out of this level; it is only marked removed when it is not moving to another level. */
+    public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) { // removePlayerImmediately(ServerPlayer,RemovalReason)
+        entities.remove(player);
+        if (reason != Entity.RemovalReason.CHANGED_DIMENSION) player.m_142687_(reason);
+    }
+    public boolean m_7966_(Player player, BlockPos pos) { return m_6857_().m_61937_(pos); } // mayInteract(Player,BlockPos)
+
+    /** Particles for the players near by; drawing is the client's, so nothing is shown here. */
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; } // sendParticles(...)
 }

@@ -1,5 +1,8 @@
 // Stand-in for net.minecraft.world.entity.PathfinderMob (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.entity;
 
-public class PathfinderMob {
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
 }

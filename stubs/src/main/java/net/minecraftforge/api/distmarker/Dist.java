@@ -1,6 +1,4 @@
-// Stand-in for net.minecraftforge.api.distmarker.Dist (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.api.distmarker.Dist (Forge 47): the physical side.
 package net.minecraftforge.api.distmarker;
 
-public enum Dist {
-    ;
-}
+public enum Dist { CLIENT, DEDICATED_SERVER }

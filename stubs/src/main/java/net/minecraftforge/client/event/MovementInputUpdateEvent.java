@@ -1,5 +1,14 @@
-// Stand-in for net.minecraftforge.client.event.MovementInputUpdateEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.client.event.MovementInputUpdateEvent (Forge 47): the local player's movement input was read; it can be changed.
 package net.minecraftforge.client.event;
 
-public class MovementInputUpdateEvent {
+import net.minecraft.client.player.Input;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class MovementInputUpdateEvent extends PlayerEvent {
+    private final Input input;
+
+    public MovementInputUpdateEvent(Player player, Input input) { super(player); this.input = input; }
+
+    public Input getInput() { return input; }
 }

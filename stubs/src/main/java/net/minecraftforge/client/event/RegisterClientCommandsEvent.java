@@ -1,5 +1,15 @@
-// Stand-in for net.minecraftforge.client.event.RegisterClientCommandsEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.client.event.RegisterClientCommandsEvent (Forge 47): hands out the client-side command dispatcher.
 package net.minecraftforge.client.event;
 
-public class RegisterClientCommandsEvent {
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterClientCommandsEvent extends Event {
+    private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+    public RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 }

@@ -1,5 +1,7 @@
-// Stand-in for net.minecraftforge.client.event.RenderHandEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.client.event.RenderHandEvent (Forge 47): the first-person hand is about to be drawn; cancel to hide it.
 package net.minecraftforge.client.event;
 
-public class RenderHandEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class RenderHandEvent extends Event {
 }

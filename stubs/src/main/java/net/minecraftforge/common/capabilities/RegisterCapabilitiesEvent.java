@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent (Forge 47): registers capability types, on the MOD bus.
 package net.minecraftforge.common.capabilities;
 
-public class RegisterCapabilitiesEvent {
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public <T> void register(Class<T> type) { CapabilityManager.register(type); }
 }

@@ -1,5 +1,15 @@
-// Stand-in for net.minecraftforge.common.loot.IGlobalLootModifier (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.common.loot.IGlobalLootModifier (Forge 47): changes the loot any loot table rolls.
 package net.minecraftforge.common.loot;
 
+import com.mojang.serialization.Codec;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+
 public interface IGlobalLootModifier {
+    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+
+    Codec<? extends IGlobalLootModifier> codec();
 }

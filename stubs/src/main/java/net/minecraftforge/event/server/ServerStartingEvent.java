@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.event.server.ServerStartingEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.event.server.ServerStartingEvent (Forge 47): posted on the FORGE bus.
 package net.minecraftforge.event.server;
 
-public class ServerStartingEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class ServerStartingEvent extends ServerLifecycleEvent {
+    public ServerStartingEvent(MinecraftServer server) { super(server); }
 }

@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.event.server.ServerStoppedEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.event.server.ServerStoppedEvent (Forge 47): posted on the FORGE bus.
 package net.minecraftforge.event.server;
 
-public class ServerStoppedEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class ServerStoppedEvent extends ServerLifecycleEvent {
+    public ServerStoppedEvent(MinecraftServer server) { super(server); }
 }

@@ -1,5 +1,8 @@
-// Stand-in for net.minecraftforge.event.server.ServerStoppingEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.event.server.ServerStoppingEvent (Forge 47): posted on the FORGE bus.
 package net.minecraftforge.event.server;
 
-public class ServerStoppingEvent {
+import net.minecraft.server.MinecraftServer;
+
+public class ServerStoppingEvent extends ServerLifecycleEvent {
+    public ServerStoppingEvent(MinecraftServer server) { super(server); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for net.minecraftforge.eventbus.api.EventPriority (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.eventbus.api.EventPriority (Forge 47 event bus): listener order, first to last.
 package net.minecraftforge.eventbus.api;
 
-public enum EventPriority {
-    ;
-}
+public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

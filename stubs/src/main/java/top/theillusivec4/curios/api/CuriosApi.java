@@ -1,5 +1,21 @@
 // Stand-in for top.theillusivec4.curios.api.CuriosApi (the library it belongs to): only what the mod calls.
 package top.theillusivec4.curios.api;
 
-public class CuriosApi {
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.common.util.LazyOptional;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+
+public final class CuriosApi {
+    private CuriosApi() {}
+
+    /** Each living entity's curio slots, created on first use and dropped with the entity. */
+    private static final Map<LivingEntity, ICuriosItemHandler.HeadSlot> INVENTORIES = new WeakHashMap<>();
+
+    public static synchronized LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+        ICuriosItemHandler handler = INVENTORIES.computeIfAbsent(entity, e -> new ICuriosItemHandler.HeadSlot());
+        return LazyOptional.of(() -> handler);
+    }
 }

@@ -1,5 +1,17 @@
 // Stand-in for net.minecraft.client.model.geom.ModelLayerLocation (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.client.model.geom;
 
-public class ModelLayerLocation {
+import java.util.Objects;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class ModelLayerLocation {
+    private final ResourceLocation model;
+    private final String layer;
+
+    public ModelLayerLocation(ResourceLocation model, String layer) { this.model = model; this.layer = layer; }
+
+    @Override public boolean equals(Object o) { return o instanceof ModelLayerLocation l && model.equals(l.model) && layer.equals(l.layer); }
+    @Override public int hashCode() { return Objects.hash(model, layer); }
+    @Override public String toString() { return model + "#" + layer; }
 }

@@ -1,5 +1,14 @@
 // Stand-in for net.minecraft.world.item.context.BlockPlaceContext (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.item.context;
 
-public class BlockPlaceContext {
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class BlockPlaceContext extends UseOnContext {
+    public BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
+        super(level, player, hand, itemStack, hitResult);
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.level.biome;
 
 public class Climate {
+    /** A point in the climate parameter space a biome is placed at (biome placement is not simulated). */
+    public static class ParameterPoint {
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent (the library it belongs to): only what the mod calls.
+// Stand-in for net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent (Forge 47): client setup, on the MOD bus.
 package net.minecraftforge.fml.event.lifecycle;
 
-public class FMLClientSetupEvent {
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
 }

@@ -1,5 +1,17 @@
 // Stand-in for net.minecraft.client.model.geom.builders.LayerDefinition (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.client.model.geom.builders;
 
+import net.minecraft.client.model.geom.ModelPart;
+
+/** A mesh with its texture size; baking it gives a fresh part tree. */
 public class LayerDefinition {
+    private final MeshDefinition mesh;
+    private final int texWidth;
+    private final int texHeight;
+
+    private LayerDefinition(MeshDefinition mesh, int texWidth, int texHeight) { this.mesh = mesh; this.texWidth = texWidth; this.texHeight = texHeight; }
+
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int texWidth, int texHeight) { return new LayerDefinition(mesh, texWidth, texHeight); } // create
+
+    public ModelPart m_171564_() { return mesh.m_171576_().m_171583_(texWidth, texHeight); } // bakeRoot
 }

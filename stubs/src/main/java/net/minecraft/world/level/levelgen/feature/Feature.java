@@ -1,5 +1,15 @@
 // Stand-in for net.minecraft.world.level.levelgen.feature.Feature (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.level.levelgen.feature;
 
-public class Feature {
+import com.mojang.serialization.Codec;
+
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+/** A placeable world feature; terrain generation does not run here, so only direct calls place one. */
+public abstract class Feature<FC extends FeatureConfiguration> {
+    private final Codec<FC> configCodec;
+
+    public Feature(Codec<FC> configCodec) { this.configCodec = configCodec; }
+
+    public abstract boolean m_142674_(FeaturePlaceContext<FC> context); // place(FeaturePlaceContext)
 }

@@ -1,5 +1,18 @@
 // Stand-in for net.minecraft.world.level.storage.loot.LootContext (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.level.storage.loot;
 
+import org.jetbrains.annotations.Nullable;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+
+/** The context loot is rolled in: the level and the random source. */
 public class LootContext {
+    private final RandomSource random;
+    @Nullable private final ServerLevel level;
+
+    public LootContext(RandomSource random, @Nullable ServerLevel level) { this.random = random; this.level = level; }
+
+    public RandomSource m_230907_() { return random; } // getRandom()
+    @Nullable public ServerLevel m_78952_() { return level; } // getLevel()
 }

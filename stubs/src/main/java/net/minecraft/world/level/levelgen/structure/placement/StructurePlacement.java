@@ -1,5 +1,10 @@
 // Stand-in for net.minecraft.world.level.levelgen.structure.placement.StructurePlacement (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.level.levelgen.structure.placement;
 
-public class StructurePlacement {
+public abstract class StructurePlacement {
+    private final int salt;
+
+    protected StructurePlacement(int salt) { this.salt = salt; }
+
+    protected int m_226616_() { return salt; } // salt()
 }

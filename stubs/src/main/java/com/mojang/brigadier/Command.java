@@ -1,0 +1,11 @@
+// Stand-in for com.mojang.brigadier.Command (Brigadier, Minecraft 1.20.1): what a command node runs.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+    int SINGLE_SUCCESS = 1;
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

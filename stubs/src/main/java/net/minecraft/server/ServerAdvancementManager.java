@@ -1,0 +1,31 @@
+// Stand-in for net.minecraft.server.ServerAdvancementManager (Minecraft 1.20.1): advancements loaded from data/*/advancements.
+package net.minecraft.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.advancements.Advancement;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
+import net.minecraft.util.profiling.ProfilerFiller;
+import org.jetbrains.annotations.Nullable;
+
+public class ServerAdvancementManager extends SimpleJsonResourceReloadListener {
+    private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();
+    public ServerAdvancementManager() { super(new Gson(), "advancements"); }
+
+    /** Each file's "criteria" names become the criteria to grant. */
+    @Override protected void apply(Map<ResourceLocation, JsonElement> files, ResourceManager manager, ProfilerFiller profiler) {
+        advancements.clear();
+        files.forEach((id, json) -> {
+            List<String> criteria = new ArrayList<>();
+            if (json.isJsonObject() && json.getAsJsonObject().has("criteria")) criteria.addAll(json.getAsJsonObject().getAsJsonObject("criteria").keySet());
+            advancements.put(id, new Advancement(id, criteria));
+        });
+    }
+    @Nullable public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); } // getAdvancement(ResourceLocation)
+}
