@@ -19,9 +19,11 @@ public final class Launcher {
     private Launcher() {}
 
     public static void main(String[] args) throws Exception {
-        String modId = findModId();
-        if (modId == null) System.out.println("[host] no mod found on the classpath (META-INF/mods.toml)");
-        else System.out.println("[host] found mod " + modId);
+        ModLoader mod = ModLoader.load();
+        System.out.println("[host] loaded mod " + mod.modId + " (" + mod.subscribers + " event subscriber classes)");
+        mod.registryCounts().forEach((registry, n) -> System.out.println("[host] registry " + registry + ": " + n));
+        for (var channel : net.minecraftforge.network.NetworkRegistry.CHANNELS)
+            System.out.println("[host] channel " + channel.name() + ": " + channel.messageCount() + " packets");
         System.out.println("[host] ready: type a command, 'quit' to stop");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;

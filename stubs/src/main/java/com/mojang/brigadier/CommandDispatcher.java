@@ -60,7 +60,7 @@ public class CommandDispatcher<S> {
                 Match<S> m = walk(child, reader, source, copy, error);
                 if (m != null) return m;
             } catch (CommandSyntaxException e) {
-                keep(error, e);
+                if (node != root) keep(error, e); // an unknown first word is reported as an unknown command
             }
             reader.setCursor(start);
         }

@@ -54,7 +54,8 @@ public class KeyMapping {
     }
 
     private static String keyName(int key) {
-        if (key >= 32 && key <= 96) return String.valueOf((char) key);
+        if (key == 32) return "Space";
+        if (key > 32 && key <= 96) return String.valueOf((char) key);
         if (key >= 320 && key <= 329) return "Keypad " + (key - 320);
         return switch (key) {
             case 330 -> "Keypad .";

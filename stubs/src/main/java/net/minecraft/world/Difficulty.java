@@ -10,5 +10,4 @@ public enum Difficulty {
     Difficulty(int id, String key) { this.id = id; this.key = key; }
 
     public int m_19028_() { return id; } // getId()
-    public String m_19036_() { return key; } // getKey()
 }

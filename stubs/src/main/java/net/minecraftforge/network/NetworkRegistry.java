@@ -8,6 +8,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 public final class NetworkRegistry {
+    /** Every channel made, for the host to list. */
+    public static final java.util.List<SimpleChannel> CHANNELS = new java.util.ArrayList<>();
+
     private NetworkRegistry() {}
 
     /** Client and server share this process, so both always hold the same version; it is still checked against both predicates. */
@@ -17,6 +20,8 @@ public final class NetworkRegistry {
         if (!clientAcceptedVersions.test(version) || !serverAcceptedVersions.test(version)) {
             throw new IllegalStateException("Channel " + name + " refuses its own version " + version);
         }
-        return new SimpleChannel(name);
+        SimpleChannel channel = new SimpleChannel(name);
+        CHANNELS.add(channel);
+        return channel;
     }
 }

@@ -10,8 +10,8 @@ import net.minecraft.client.renderer.texture.TextureManager;
 
 public interface ParticleRenderType {
     ParticleRenderType f_107431_ = new ParticleRenderType() { // PARTICLE_SHEET_TRANSLUCENT
-        @Override public void m_6505_(BufferBuilder builder, TextureManager textures) { builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_); }
-        @Override public void m_6294_(Tesselator tesselator) { tesselator.m_85914_(); }
+        @Override public void m_6505_(BufferBuilder builder, TextureManager textures) { builder.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85813_); } // begin
+        @Override public void m_6294_(Tesselator tesselator) { tesselator.m_85914_(); } // end
         @Override public String toString() { return "PARTICLE_SHEET_TRANSLUCENT"; }
     };
 

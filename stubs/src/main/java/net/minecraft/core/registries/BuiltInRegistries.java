@@ -22,6 +22,10 @@ public final class BuiltInRegistries {
     public static final Registry<Item> f_257033_ = make("item", "air"); // ITEM
     public static final Registry<ParticleType<?>> f_257034_ = make("particle_type", null); // PARTICLE_TYPE
 
+    static { // the vanilla sounds and particles defined here register themselves when their classes load
+        Object sounds = net.minecraft.sounds.SoundEvents.f_11913_, particles = net.minecraft.core.particles.ParticleTypes.f_123796_;
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static <T> Registry<T> make(String name, String defaultId) {
         ResourceKey<Registry<T>> key = ResourceKey.m_135788_(new ResourceLocation(name));

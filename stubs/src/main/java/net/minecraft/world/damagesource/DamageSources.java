@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
@@ -20,17 +21,19 @@ import net.minecraft.world.entity.player.Player;
 
 /**
  * Builds sources for the vanilla damage types, looked up in the damage_type registry. A vanilla type
- * the registry lacks gets a stand-alone holder with the vanilla tags it would have.
+ * the registry lacks (or a level without that registry) gets a stand-alone holder with the vanilla
+ * tags it would have.
  */
 public class DamageSources {
-    private final Registry<DamageType> damageTypes;
+    @Nullable private final Registry<DamageType> damageTypes;
     private final Map<String, Holder<DamageType>> fallbacks = new HashMap<>();
 
-    public DamageSources(RegistryAccess access) { this.damageTypes = access.m_175515_(Registries.f_268580_); }
+    public DamageSources(RegistryAccess access) { this.damageTypes = access.<DamageType>m_6632_(Registries.f_268580_).orElse(null); }
 
     private DamageSource source(String id, @Nullable Entity direct, @Nullable Entity cause) {
         ResourceKey<DamageType> key = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(id));
-        Holder<DamageType> type = damageTypes.m_203636_(key).<Holder<DamageType>>map(h -> h).orElseGet(() -> fallbacks.computeIfAbsent(id, k -> {
+        Optional<Holder.Reference<DamageType>> registered = damageTypes == null ? Optional.empty() : damageTypes.m_203636_(key);
+        Holder<DamageType> type = registered.<Holder<DamageType>>map(h -> h).orElseGet(() -> fallbacks.computeIfAbsent(id, k -> {
             Holder.Reference<DamageType> h = new Holder.Reference<>(key, new DamageType(id, 0.1f));
             List<TagKey<DamageType>> tags = new ArrayList<>();
             if (List.of("generic", "on_fire", "wither", "starve", "magic", "indirect_magic").contains(id)) tags.add(DamageTypeTags.f_268490_);

@@ -25,7 +25,6 @@ public class MobEffect {
 
     public MobEffectCategory m_19483_() { return category; } // getCategory()
     public boolean m_19486_() { return category == MobEffectCategory.BENEFICIAL; } // isBeneficial()
-    public boolean m_8093_() { return false; } // isInstantenous()
     public String m_19481_() { // getDescriptionId()
         if (descriptionId == null) {
             ResourceLocation id = BuiltInRegistries.f_256974_.m_7981_(this);

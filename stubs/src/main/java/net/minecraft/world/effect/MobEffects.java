@@ -47,8 +47,8 @@ public final class MobEffects {
     private static final class Periodic extends MobEffect {
         private final int interval;
         Periodic(MobEffectCategory category, int color, int interval) { super(category, color); this.interval = interval; }
-        @Override public boolean m_6584_(int duration, int amplifier) { int k = interval >> amplifier; return k <= 0 || duration % k == 0; }
-        @Override public void m_6742_(LivingEntity e, int amplifier) {
+        @Override public boolean m_6584_(int duration, int amplifier) { int k = interval >> amplifier; return k <= 0 || duration % k == 0; } // isDurationEffectTick(int,int)
+        @Override public void m_6742_(LivingEntity e, int amplifier) { // applyEffectTick(LivingEntity,int)
             if (this == f_19605_) { if (e.m_21223_() < e.m_21233_()) e.m_5634_(1.0f); }
             else if (this == f_19614_) { if (e.m_21223_() > 1.0f) e.m_6469_(e.m_269291_().m_269425_(), 1.0f); }
             else if (this == f_19615_) e.m_6469_(e.m_269291_().m_269251_(), 1.0f);
@@ -61,9 +61,8 @@ public final class MobEffects {
     private static final class Instant extends MobEffect {
         private final boolean heal;
         Instant(MobEffectCategory category, int color, boolean heal) { super(category, color); this.heal = heal; }
-        @Override public boolean m_8093_() { return true; }
-        @Override public boolean m_6584_(int duration, int amplifier) { return duration >= 1; }
-        @Override public void m_6742_(LivingEntity e, int amplifier) {
+        @Override public boolean m_6584_(int duration, int amplifier) { return duration >= 1; } // isDurationEffectTick(int,int)
+        @Override public void m_6742_(LivingEntity e, int amplifier) { // applyEffectTick(LivingEntity,int)
             if (heal) e.m_5634_(Math.max(4 << amplifier, 0));
             else e.m_6469_(e.m_269291_().m_269425_(), 6 << amplifier);
         }
@@ -72,7 +71,7 @@ public final class MobEffects {
     /** Absorption: adds 4 extra hearts-worth per level while active. */
     private static final class Absorption extends MobEffect {
         Absorption() { super(MobEffectCategory.BENEFICIAL, 0x2552A5); }
-        @Override public void m_6385_(LivingEntity e, AttributeMap map, int amplifier) { e.m_7911_(Math.max(e.m_6103_(), 4 * (amplifier + 1))); super.m_6385_(e, map, amplifier); }
-        @Override public void m_6386_(LivingEntity e, AttributeMap map, int amplifier) { e.m_7911_(Math.max(0, e.m_6103_() - 4 * (amplifier + 1))); super.m_6386_(e, map, amplifier); }
+        @Override public void m_6385_(LivingEntity e, AttributeMap map, int amplifier) { e.m_7911_(Math.max(e.m_6103_(), 4 * (amplifier + 1))); super.m_6385_(e, map, amplifier); } // addAttributeModifiers(...)
+        @Override public void m_6386_(LivingEntity e, AttributeMap map, int amplifier) { e.m_7911_(Math.max(0, e.m_6103_() - 4 * (amplifier + 1))); super.m_6386_(e, map, amplifier); } // removeAttributeModifiers(...)
     }
 }

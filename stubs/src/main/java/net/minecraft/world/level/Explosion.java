@@ -8,11 +8,9 @@ import net.minecraft.world.phys.Vec3;
 
 /** An explosion that took place: where, how big, and who set it off. */
 public class Explosion {
-    @Nullable private final Entity source;
     private final double x, y, z;
 
-    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius) { this.source = source; this.x = x; this.y = y; this.z = z; }
+    public Explosion(Level level, @Nullable Entity source, double x, double y, double z, float radius) { this.x = x; this.y = y; this.z = z; }
 
-    @Nullable public Entity m_253049_() { return source; } // getDirectSourceEntity()
     public Vec3 getPosition() { return new Vec3(x, y, z); } // Forge: getPosition()
 }

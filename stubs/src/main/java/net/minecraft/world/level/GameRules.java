@@ -14,9 +14,6 @@ public class GameRules {
     private static final Map<Key<?>, Type<?>> GAME_RULE_TYPES = new LinkedHashMap<>();
 
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true)); // RULE_MOBGRIEFING
-    public static final Key<BooleanValue> f_46133_ = m_46189_("keepInventory", Category.PLAYER, BooleanValue.m_46250_(false)); // RULE_KEEPINVENTORY
-    public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.SPAWNING, BooleanValue.m_46250_(true)); // RULE_DOMOBSPAWNING
-    public static final Key<BooleanValue> f_46139_ = m_46189_("naturalRegeneration", Category.PLAYER, BooleanValue.m_46250_(true)); // RULE_NATURAL_REGENERATION
     public static final Key<BooleanValue> f_46140_ = m_46189_("doDaylightCycle", Category.UPDATES, BooleanValue.m_46250_(true)); // RULE_DAYLIGHT
     public static final Key<IntegerValue> f_46143_ = m_46189_("randomTickSpeed", Category.UPDATES, IntegerValue.m_46312_(3)); // RULE_RANDOMTICKING
 
@@ -48,8 +45,6 @@ public class GameRules {
 
         Key(String id, Category category) { this.id = id; this.category = category; }
 
-        public String m_46328_() { return id; } // getId()
-        public Category m_46331_() { return category; } // getCategory()
         @Override public String toString() { return id; }
     }
 
@@ -91,7 +86,6 @@ public class GameRules {
 
         public static Type<IntegerValue> m_46312_(int defaultValue) { return new Type<>(t -> new IntegerValue(t, defaultValue)); } // create(int)
         public int m_46288_() { return value; } // get()
-        public void m_151489_(int value, @Nullable MinecraftServer server) { this.value = value; } // set(int, MinecraftServer)
         @Override public String m_5831_() { return Integer.toString(value); } // serialize()
         @Override public void m_7377_(String text) { try { value = Integer.parseInt(text.trim()); } catch (NumberFormatException ignored) { } } // deserialize(String)
     }

@@ -140,7 +140,6 @@ public class Level implements LevelAccessor {
     @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); } // getBlockState(BlockPos)
     @Override public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); } // getFluidState(BlockPos)
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity(BlockPos)
-    public boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); } // isEmptyBlock(BlockPos)
 
     /** Stores the state (air clears the spot) and keeps the block entity in step with the block. */
     @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) { // setBlock(BlockPos, BlockState, int)
@@ -171,7 +170,6 @@ public class Level implements LevelAccessor {
     }
 
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); } // setBlockAndUpdate(BlockPos, BlockState)
-    public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, AIR, 3); } // removeBlock(BlockPos, boolean)
     /** Breaks the block (no drops are spawned here; loot is not simulated for broken blocks). */
     @Override public boolean m_46953_(BlockPos pos, boolean drop, @Nullable Entity breaker) { return !m_8055_(pos).m_60795_() && m_7731_(pos, AIR, 3); } // destroyBlock(BlockPos, boolean, Entity)
 

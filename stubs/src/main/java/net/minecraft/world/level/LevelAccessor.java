@@ -57,7 +57,6 @@ public interface LevelAccessor extends BlockGetter {
     <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter); // getEntitiesOfClass(Class, AABB, Predicate)
     default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); } // getEntitiesOfClass(Class, AABB)
     List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> filter); // getEntities(Entity, AABB, Predicate)
-    default List<Entity> m_45933_(@Nullable Entity except, AABB box) { return m_6249_(except, box, e -> true); } // getEntities(Entity, AABB)
     List<? extends Player> m_6907_(); // players()
     default boolean m_45914_(double x, double y, double z, double range) { // hasNearbyAlivePlayer(double, double, double, double)
         for (Player p : m_6907_()) if (p.m_6084_() && (range < 0 || p.m_20182_().m_82531_(x, y, z) < range * range)) return true;

@@ -18,9 +18,7 @@ public class PlayerTeam extends Team {
 
     @Override public String m_5758_() { return name; } // getName()
     @Override public Collection<String> m_6809_() { return players; } // getPlayers()
-    public Component m_83364_() { return displayName; } // getDisplayName()
     public void m_83353_(Component name) { this.displayName = name; } // setDisplayName(Component)
-    public Component m_83370_() { return playerPrefix; } // getPlayerPrefix()
     public void m_83360_(Component prefix) { this.playerPrefix = prefix; } // setPlayerPrefix(Component)
     @Override public boolean m_6260_() { return allowFriendlyFire; } // isAllowFriendlyFire()
     public void m_83355_(boolean allow) { this.allowFriendlyFire = allow; } // setAllowFriendlyFire(boolean)

@@ -33,6 +33,10 @@ public class SimpleChannel {
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
+    /** The channel's name and how many message types are registered on it (for the host's start-up lines). */
+    public ResourceLocation name() { return name; }
+    public int messageCount() { return byId.size(); }
+
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, id, direction);
     }

@@ -21,7 +21,7 @@ public class EntityRenderDispatcher {
 
     public EntityRenderDispatcher(EntityModelSet modelSet) {
         this.fallback = new EntityRenderer<>(new EntityRendererProvider.Context(this, modelSet)) {
-            @Override public ResourceLocation m_5478_(Entity entity) { return new ResourceLocation("minecraft", "textures/misc/unknown.png"); }
+            @Override public ResourceLocation m_5478_(Entity entity) { return new ResourceLocation("minecraft", "textures/misc/unknown.png"); } // getTextureLocation
         };
     }
 

@@ -36,7 +36,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {} // createBlockStateDefinition(Builder)
     protected final void m_49959_(BlockState state) { this.defaultBlockState = state; } // registerDefaultState(BlockState)
     public final BlockState m_49966_() { return defaultBlockState; } // defaultBlockState()
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; } // getStateDefinition()
 
     @Nullable public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_(); } // getStateForPlacement(BlockPlaceContext)
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {} // stepOn(...)
@@ -49,7 +48,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return BuiltInRegistries.f_257033_.m_7745_(id);
     }
 
-    public String m_49954_() { ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(this); return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_(); } // getDescriptionId()
 
     @Override public String toString() { return "Block{" + BuiltInRegistries.f_256975_.m_7981_(this) + "}"; }
 }

@@ -3,11 +3,9 @@ package net.minecraft.world.level.levelgen;
 
 /** The world-generation options a world was created with. */
 public class WorldOptions {
-    private final long seed;
     private final boolean generateStructures;
 
-    public WorldOptions(long seed, boolean generateStructures, boolean generateBonusChest) { this.seed = seed; this.generateStructures = generateStructures; }
+    public WorldOptions(long seed, boolean generateStructures, boolean generateBonusChest) { this.generateStructures = generateStructures; }
 
-    public long m_245499_() { return seed; } // seed()
     public boolean m_247749_() { return generateStructures; } // generateStructures()
 }

@@ -15,7 +15,6 @@ public abstract class SavedData {
 
     public void m_77762_() { m_77760_(true); } // setDirty()
     public void m_77760_(boolean dirty) { this.dirty = dirty; } // setDirty(boolean)
-    public boolean m_77764_() { return dirty; } // isDirty()
 
     public void m_77757_(File file) { // save(File)
         if (!dirty) return;

@@ -18,7 +18,6 @@ public abstract class BlockEntity {
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.f_58858_ = pos.m_7949_(); this.blockState = state; }
 
     public BlockEntityType<?> m_58903_() { return type; } // getType()
-    @Nullable public Level m_58904_() { return f_58857_; } // getLevel()
     public void m_142339_(Level level) { this.f_58857_ = level; } // setLevel(Level)
     public BlockPos m_58899_() { return f_58858_; } // getBlockPos()
     public BlockState m_58900_() { return blockState; } // getBlockState()
@@ -30,5 +29,4 @@ public abstract class BlockEntity {
 
     public void m_142466_(CompoundTag tag) {} // load(CompoundTag)
     protected void m_183515_(CompoundTag tag) {} // saveAdditional(CompoundTag)
-    public CompoundTag m_187480_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; } // saveWithoutMetadata()
 }

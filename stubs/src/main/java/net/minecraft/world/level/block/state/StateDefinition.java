@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -13,13 +12,9 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 /** All states of an owner: one canonical instance per combination of property values. */
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
-    private final Map<String, Property<?>> properties;
     private final List<S> states;
 
     protected StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
-        this.properties = Collections.unmodifiableMap(properties);
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new HashMap<>());
         for (Property<?> p : properties.values()) {
@@ -36,9 +31,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     }
 
     public S m_61090_() { return states.get(0); } // any()
-    public List<S> m_61056_() { return states; } // getPossibleStates()
-    public O m_61091_() { return owner; } // getOwner()
-    public Collection<Property<?>> m_61092_() { return properties.values(); } // getProperties()
 
     public interface Factory<O, S> { S create(O owner, Map<Property<?>, Comparable<?>> values); }
 

@@ -16,8 +16,6 @@ public abstract class StateHolder<O, S> {
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) { this.f_61112_ = owner; this.values = Collections.unmodifiableMap(values); }
 
-    public Map<Property<?>, Comparable<?>> m_61148_() { return values; } // getValues()
-    public <T extends Comparable<T>> boolean m_61138_(Property<T> property) { return values.containsKey(property); } // hasProperty(Property)
 
     public <T extends Comparable<T>> T m_61143_(Property<T> property) { // getValue(Property)
         Comparable<?> v = values.get(property);

@@ -9,18 +9,12 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 
 public class FeaturePlaceContext<FC extends FeatureConfiguration> {
     private final WorldGenLevel level;
-    private final ChunkGenerator chunkGenerator;
     private final RandomSource random;
     private final BlockPos origin;
-    private final FC config;
 
-    public FeaturePlaceContext(WorldGenLevel level, ChunkGenerator chunkGenerator, RandomSource random, BlockPos origin, FC config) {
-        this.level = level; this.chunkGenerator = chunkGenerator; this.random = random; this.origin = origin; this.config = config;
-    }
+    public FeaturePlaceContext(WorldGenLevel level, ChunkGenerator chunkGenerator, RandomSource random, BlockPos origin, FC config) { this.level = level; this.random = random; this.origin = origin; }
 
     public WorldGenLevel m_159774_() { return level; } // level()
-    public ChunkGenerator m_159775_() { return chunkGenerator; } // chunkGenerator()
     public RandomSource m_225041_() { return random; } // random()
     public BlockPos m_159777_() { return origin; } // origin()
-    public FC m_159778_() { return config; } // config()
 }

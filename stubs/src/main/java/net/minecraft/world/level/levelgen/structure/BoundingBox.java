@@ -13,5 +13,4 @@ public class BoundingBox {
     }
 
     public BlockPos m_162394_() { return new BlockPos(minX + (maxX - minX + 1) / 2, minY + (maxY - minY + 1) / 2, minZ + (maxZ - minZ + 1) / 2); } // getCenter()
-    public boolean m_71051_(BlockPos p) { return p.m_123341_() >= minX && p.m_123341_() <= maxX && p.m_123343_() >= minZ && p.m_123343_() <= maxZ && p.m_123342_() >= minY && p.m_123342_() <= maxY; } // isInside(Vec3i)
 }

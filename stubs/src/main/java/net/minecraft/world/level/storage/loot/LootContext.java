@@ -6,13 +6,11 @@ import org.jetbrains.annotations.Nullable;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 
-/** The context loot is rolled in: the level and the random source. */
+/** The context loot is rolled in (here: its random source). */
 public class LootContext {
     private final RandomSource random;
-    @Nullable private final ServerLevel level;
 
-    public LootContext(RandomSource random, @Nullable ServerLevel level) { this.random = random; this.level = level; }
+    public LootContext(RandomSource random, @Nullable ServerLevel level) { this.random = random; }
 
     public RandomSource m_230907_() { return random; } // getRandom()
-    @Nullable public ServerLevel m_78952_() { return level; } // getLevel()
 }

@@ -5,7 +5,7 @@ public class RandomSpreadStructurePlacement extends StructurePlacement {
     private final int spacing;
     private final int separation;
 
-    public RandomSpreadStructurePlacement(int spacing, int separation, int salt) { super(salt); this.spacing = spacing; this.separation = separation; }
+    public RandomSpreadStructurePlacement(int spacing, int separation) { this.spacing = spacing; this.separation = separation; }
 
     public int m_205003_() { return spacing; } // spacing()
     public int m_205004_() { return separation; } // separation()

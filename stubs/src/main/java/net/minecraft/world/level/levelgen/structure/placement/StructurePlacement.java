@@ -2,9 +2,4 @@
 package net.minecraft.world.level.levelgen.structure.placement;
 
 public abstract class StructurePlacement {
-    private final int salt;
-
-    protected StructurePlacement(int salt) { this.salt = salt; }
-
-    protected int m_226616_() { return salt; } // salt()
 }
