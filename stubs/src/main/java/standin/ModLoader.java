@@ -20,6 +20,8 @@ import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -83,6 +85,7 @@ public final class ModLoader {
         l.modBus.post(new RegisterCapabilitiesEvent());
         l.modBus.post(new DataPackRegistryEvent.NewRegistry(l.dataPackRegistries));
         l.modBus.post(new EntityAttributeCreationEvent(cast(l.attributes)));
+        l.attributes.forEach((type, supplier) -> DefaultAttributes.put(cast(type), (AttributeSupplier) supplier));
         l.modBus.post(new SpawnPlacementRegisterEvent(cast(l.spawnPlacements)));
         l.modBus.post(new FMLCommonSetupEvent());
         l.modBus.post(new FMLClientSetupEvent());

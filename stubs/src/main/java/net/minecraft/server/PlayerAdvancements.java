@@ -14,13 +14,13 @@ public class PlayerAdvancements {
     public void m_135979_(ServerPlayer player) { this.player = player; } // setPlayer(ServerPlayer)
     public AdvancementProgress m_135996_(Advancement a) { return progress.computeIfAbsent(a, AdvancementProgress::new); } // getOrStartProgress(Advancement)
 
-    /** Grants one criterion; prints one line when the advancement becomes done. */
+    /** Grants one criterion; prints one line when the advancement becomes done (a criterion is granted once, so the line comes once). */
     public boolean m_135988_(Advancement advancement, String criterion) { // award(Advancement,String)
         AdvancementProgress p = m_135996_(advancement);
         boolean wasDone = p.m_8193_();
         boolean granted = p.m_8196_(criterion);
         if (granted && !wasDone && p.m_8193_())
-            System.out.println("[advancement] " + player.m_7755_().getString() + " has made the advancement [" + advancement.m_138327_() + "]");
+            System.out.println("[advancement] " + player.m_7755_().getString() + " has made the advancement [" + advancement.title().getString() + "]");
         return granted;
     }
 }

@@ -3,11 +3,13 @@ package net.minecraft.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.advancements.Advancement;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.SimpleJsonResourceReloadListener;
@@ -18,13 +20,14 @@ public class ServerAdvancementManager extends SimpleJsonResourceReloadListener {
     private final Map<ResourceLocation, Advancement> advancements = new HashMap<>();
     public ServerAdvancementManager() { super(new Gson(), "advancements"); }
 
-    /** Each file's "criteria" names become the criteria to grant. */
+    /** Each file's "criteria" names become the criteria to grant; display.title (a text component) its title. */
     @Override protected void apply(Map<ResourceLocation, JsonElement> files, ResourceManager manager, ProfilerFiller profiler) {
         advancements.clear();
         files.forEach((id, json) -> {
-            List<String> criteria = new ArrayList<>();
-            if (json.isJsonObject() && json.getAsJsonObject().has("criteria")) criteria.addAll(json.getAsJsonObject().getAsJsonObject("criteria").keySet());
-            advancements.put(id, new Advancement(id, criteria));
+            JsonObject o = json.getAsJsonObject();
+            List<String> criteria = new ArrayList<>(o.has("criteria") ? o.getAsJsonObject("criteria").keySet() : List.of());
+            Component title = o.has("display") ? Component.Serializer.m_130701_(o.getAsJsonObject("display").get("title").toString()) : Component.m_237113_(id.toString()); // fromJson, literal
+            advancements.put(id, new Advancement(id, criteria, title));
         });
     }
     @Nullable public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); } // getAdvancement(ResourceLocation)

@@ -3,4 +3,5 @@ package net.minecraft.util.profiling;
 
 /** Collects timing sections; nothing is measured here. */
 public interface ProfilerFiller {
+    ProfilerFiller f_18143_ = new ProfilerFiller() {}; // EMPTY
 }

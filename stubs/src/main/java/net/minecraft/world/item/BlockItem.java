@@ -15,6 +15,8 @@ public class BlockItem extends Item {
 
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
 
+    public Block m_40614_() { return block; } // getBlock()
+
     @Override public String m_5524_() { return super.m_5524_().replaceFirst("^item\\.", "block."); } // getDescriptionId()
 
     /** The item an ItemLike stands for: itself for an item, the block's item for a block (null if none). */

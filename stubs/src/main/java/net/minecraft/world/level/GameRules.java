@@ -34,6 +34,9 @@ public class GameRules {
     public int m_46215_(Key<IntegerValue> key) { return m_46170_(key).m_46288_(); } // getInt(Key)
 
     /** Stand-in helper for the console's /gamerule: the rule of that name, or null. */
+    /** Every rule's name and value as text (the host saves them in level.dat). */
+    public void forEach(java.util.function.BiConsumer<String, String> out) { rules.forEach((k, v) -> out.accept(k.toString(), v.m_5831_())); }
+
     @Nullable public Value<?> byName(String name) {
         for (Key<?> k : GAME_RULE_TYPES.keySet()) if (k.id.equals(name)) return rules.computeIfAbsent(k, kk -> GAME_RULE_TYPES.get(kk).m_46352_());
         return null;

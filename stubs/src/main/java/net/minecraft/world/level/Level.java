@@ -81,6 +81,9 @@ public class Level implements LevelAccessor {
     protected boolean raining;
     protected boolean thundering;
     protected BlockPos sharedSpawnPos = new BlockPos(0, 64, 0);
+    /** A flat generator's ground: every block at or below groundTop that was not set otherwise (no terrain is generated). */
+    protected int groundTop = Integer.MIN_VALUE;
+    protected BlockState ground;
     protected GameRules gameRules = new GameRules();
     protected Scoreboard scoreboard = new Scoreboard();
     protected RegistryAccess registryAccess = new RegistryAccess.ImmutableRegistryAccess(List.of());
@@ -137,7 +140,13 @@ public class Level implements LevelAccessor {
     public boolean m_46749_(BlockPos pos) { return !m_151570_(pos) && worldBorder.m_61937_(pos); } // isLoaded(BlockPos)
     @Override public boolean m_46805_(BlockPos pos) { return m_46749_(pos); } // hasChunkAt(BlockPos)
 
-    @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); } // getBlockState(BlockPos)
+    @Override public BlockState m_8055_(BlockPos pos) { // getBlockState(BlockPos)
+        BlockState set = blocks.get(pos);
+        return set != null ? set : pos.m_123342_() <= groundTop ? ground : AIR;
+    }
+
+    /** The host's flat ground (a flat world's layers, or the arena's floor): solid up to top. */
+    public void setGround(int top, BlockState block) { groundTop = top; ground = block; }
     @Override public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); } // getFluidState(BlockPos)
     @Override @Nullable public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); } // getBlockEntity(BlockPos)
 
@@ -147,7 +156,7 @@ public class Level implements LevelAccessor {
         pos = pos.m_7949_();
         BlockState old = m_8055_(pos);
         if (old == state) return false;
-        if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
+        if (state.m_60795_() && pos.m_123342_() > groundTop) blocks.remove(pos); else blocks.put(pos, state);
         long column = columnKey(pos.m_123341_(), pos.m_123343_());
         if (state.m_60795_()) {
             NavigableSet<Integer> ys = columns.get(column);
@@ -211,6 +220,8 @@ public class Level implements LevelAccessor {
 
     @Override public int m_6924_(Heightmap.Types type, int x, int z) { // getHeight(Heightmap.Types, int, int)
         NavigableSet<Integer> ys = columns.get(columnKey(x, z));
+        if (ys != null) for (int y : ys.descendingSet()) if (y > groundTop && type.m_64299_().test(m_8055_(new BlockPos(x, y, z)))) return y + 1;
+        if (groundTop != Integer.MIN_VALUE && type.m_64299_().test(ground)) return groundTop + 1;
         if (ys != null) for (int y : ys.descendingSet()) if (type.m_64299_().test(m_8055_(new BlockPos(x, y, z)))) return y + 1;
         return m_141937_();
     }
@@ -222,6 +233,7 @@ public class Level implements LevelAccessor {
 
     /** True when no block that stops light stands above the position. */
     @Override public boolean m_45527_(BlockPos pos) { // canSeeSky(BlockPos)
+        if (pos.m_123342_() < groundTop) return false;
         NavigableSet<Integer> ys = columns.get(columnKey(pos.m_123341_(), pos.m_123343_()));
         if (ys != null) for (int y : ys.tailSet(pos.m_123342_(), false)) if (m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60815_()) return false;
         return true;

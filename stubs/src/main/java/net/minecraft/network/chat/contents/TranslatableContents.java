@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Optional;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentContents;
 import net.minecraft.network.chat.FormattedText;
@@ -12,8 +13,8 @@ import net.minecraft.network.chat.Style;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Keeps key, fallback and arguments. The text is the fallback (or the key) with %s / %n$s filled
- * from the arguments; no translation table is consulted yet.
+ * Keeps key, fallback and arguments. The text is the translation table's entry for the key (else the
+ * fallback, else the key) with %s / %n$s filled from the arguments.
  */
 public class TranslatableContents implements ComponentContents {
     private final String key;
@@ -29,7 +30,7 @@ public class TranslatableContents implements ComponentContents {
 
     /** The template with its arguments filled in, as text. */
     private String resolve() {
-        String template = fallback != null ? fallback : key;
+        String template = Language.m_128107_().m_118919_(key, fallback != null ? fallback : key); // getInstance().getOrDefault(key, fallback)
         Matcher m = FORMAT.matcher(template);
         StringBuilder out = new StringBuilder();
         int next = 0, last = 0;

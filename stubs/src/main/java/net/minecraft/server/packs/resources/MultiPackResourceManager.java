@@ -19,16 +19,23 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 
-/** Reads {@code <assets|data>/<namespace>/<path>} from the classpath (folders and jars). */
+/** Reads {@code <assets|data>/<namespace>/<path>} from the classpath (folders and jars), then from pack folders (a world's datapacks), which win. */
 public class MultiPackResourceManager implements ResourceManager {
     private final PackType type;
     private final ClassLoader loader;
+    private final java.util.List<Path> packs;
     public MultiPackResourceManager(PackType type) { this(type, MultiPackResourceManager.class.getClassLoader()); }
-    public MultiPackResourceManager(PackType type, ClassLoader loader) { this.type = type; this.loader = loader; }
+    public MultiPackResourceManager(PackType type, ClassLoader loader) { this(type, loader, java.util.List.of()); }
+    /** packs: folders each holding {@code data/} (or {@code assets/}), in rising priority. */
+    public MultiPackResourceManager(PackType type, ClassLoader loader, java.util.List<Path> packs) { this.type = type; this.loader = loader; this.packs = packs; }
 
     private String file(ResourceLocation id) { return type.m_10305_() + "/" + id.m_135827_() + "/" + id.m_135815_(); }
 
     @Override public Optional<Resource> m_213713_(ResourceLocation id) { // getResource(ResourceLocation)
+        for (int i = packs.size() - 1; i >= 0; i--) {
+            Path p = packs.get(i).resolve(file(id));
+            if (Files.isRegularFile(p)) return Optional.of(new Resource(packs.get(i).getFileName().toString(), () -> Files.newInputStream(p)));
+        }
         URL url = loader.getResource(file(id));
         return url == null ? Optional.empty() : Optional.of(new Resource("mod_resources", url::openStream));
     }
@@ -51,6 +58,13 @@ public class MultiPackResourceManager implements ResourceManager {
                         String name = e.nextElement().getName();
                         if (name.startsWith(root) && !name.endsWith("/")) add(out, name.substring(root.length()), folder, filter);
                     }
+                }
+            }
+            for (Path pack : packs) {
+                Path base = pack.resolve(type.m_10305_());
+                if (!Files.isDirectory(base)) continue;
+                try (Stream<Path> files = Files.walk(base)) {
+                    files.filter(Files::isRegularFile).forEach(p -> add(out, base.relativize(p).toString().replace(File.separatorChar, '/'), folder, filter));
                 }
             }
         } catch (IOException | URISyntaxException e) {

@@ -1,0 +1,214 @@
+// Stand-in for the integrated server's start-up, save and stop (MinecraftServer's own lifecycle): levels per dimension, data reload, commands, the player's login and the world folder.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.MultiPackResourceManager;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.levelgen.WorldOptions;
+import net.minecraft.world.level.storage.PrimaryLevelData;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddReloadListenerEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public final class ServerHost {
+    public final ModLoader mod;
+    public final MinecraftServer server;
+    public final Path worldDir;
+    public final ResourceManager resources;
+    private final GameRules savedRules;
+
+    private ServerHost(ModLoader mod, MinecraftServer server, Path worldDir, ResourceManager resources) {
+        this.mod = mod; this.server = server; this.worldDir = worldDir; this.resources = resources;
+        this.savedRules = server.m_129900_();
+    }
+
+    /** Starts the server on the world folder: its levels, data, commands and saved state. */
+    public static ServerHost start(ModLoader mod, Path worldDir) throws IOException {
+        Files.createDirectories(worldDir);
+        List<Path> packs = new ArrayList<>();
+        Path datapacks = worldDir.resolve("datapacks");
+        if (Files.isDirectory(datapacks)) try (Stream<Path> s = Files.list(datapacks)) { s.filter(Files::isDirectory).sorted().forEach(packs::add); }
+        ResourceManager resources = new MultiPackResourceManager(PackType.SERVER_DATA, Thread.currentThread().getContextClassLoader(), packs);
+        RegistryAccess registries = DataRegistries.load(resources, mod.dataPackRegistries);
+        MinecraftServer server = new MinecraftServer(registries, new PrimaryLevelData(new WorldOptions(0L, true, false)));
+        ServerHost host = new ServerHost(mod, server, worldDir, resources);
+        ServerLifecycleHooks.handleServerAboutToStart(server);
+
+        CompoundTag levelDat = read(worldDir.resolve("level.dat"));
+        // The overworld is a flat stone world, its ground at y 63; the data's dimensions use their flat layers.
+        host.addLevel(Level.f_46428_, 63);
+        for (ResourceLocation id : resources.m_214159_("dimension", p -> p.m_135815_().endsWith(".json")).keySet()) {
+            String path = id.m_135815_();
+            ResourceLocation name = new ResourceLocation(id.m_135827_(), path.substring("dimension/".length(), path.length() - 5));
+            host.addLevel(ResourceKey.m_135785_(Registries.f_256858_, name), flatTop(resources, id));
+        }
+        for (String key : levelDat.m_128469_("GameRules").m_128431_()) {
+            GameRules.Value<?> rule = server.m_129900_().byName(key);
+            if (rule != null) rule.m_7377_(levelDat.m_128469_("GameRules").m_128461_(key));
+        }
+        for (ServerLevel level : server.m_129785_()) {
+            String dim = level.m_46472_().m_135782_().toString();
+            if (levelDat.m_128469_("Time").m_128441_(dim)) level.m_8615_(levelDat.m_128469_("Time").m_128454_(dim));
+        }
+
+        host.reload();
+        RegisterCommandsEvent commands = new RegisterCommandsEvent(server.m_129892_().m_82094_());
+        VanillaCommands.register(commands.getDispatcher());
+        MinecraftForge.EVENT_BUS.post(commands);
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+        System.out.println("[host] server started: " + server.f_129762_.size() + " levels");
+        return host;
+    }
+
+    private void addLevel(ResourceKey<Level> dimension, int groundTop) {
+        String folder = dimension.m_135782_().toString().replace(':', '_');
+        ServerLevel level = new ServerLevel(server, dimension, 0L, worldDir.resolve("data").resolve(folder).toFile());
+        level.setGround(groundTop, Blocks.f_50069_.m_49966_()); // STONE.defaultBlockState()
+        level.m_8733_(new BlockPos(0, groundTop + 1, 0), 0f);
+        server.f_129762_.put(dimension, level);
+    }
+
+    /** The top of a flat dimension's layers, from its generator settings (min_y of its type + layer heights - 1). */
+    private static int flatTop(ResourceManager resources, ResourceLocation dimensionFile) throws IOException {
+        JsonObject dim = json(resources.m_213713_(dimensionFile).orElseThrow());
+        JsonObject settings = dim.getAsJsonObject("generator").getAsJsonObject("settings");
+        if (settings == null || !settings.has("layers")) return 63;
+        ResourceLocation type = new ResourceLocation(dim.get("type").getAsString());
+        int minY = resources.m_213713_(new ResourceLocation(type.m_135827_(), "dimension_type/" + type.m_135815_() + ".json"))
+                .map(r -> { try { return json(r).get("min_y").getAsInt(); } catch (IOException e) { return 0; } }).orElse(0);
+        int height = 0;
+        for (var layer : settings.getAsJsonArray("layers")) height += layer.getAsJsonObject().get("height").getAsInt();
+        return minY + height - 1;
+    }
+
+    private static JsonObject json(Resource r) throws IOException {
+        try (Reader in = new InputStreamReader(r.m_215507_(), StandardCharsets.UTF_8)) { return JsonParser.parseReader(in).getAsJsonObject(); } // open()
+    }
+
+    /** Reloads the data listeners (the mod's, advancements, loot) from the resources, as /reload would. */
+    public void reload() {
+        List<PreparableReloadListener> listeners = new ArrayList<>();
+        listeners.add(server.m_129889_());
+        MinecraftForge.EVENT_BUS.post(new AddReloadListenerEvent(listeners));
+        PreparableReloadListener.PreparationBarrier barrier = CompletableFuture::completedFuture;
+        for (PreparableReloadListener l : listeners)
+            l.m_5540_(barrier, resources, ProfilerFiller.f_18143_, ProfilerFiller.f_18143_, Runnable::run, Runnable::run).join(); // EMPTY
+    }
+
+    /** Logs a player in (loading its saved file if any), at the world spawn the first time; beforeJoin runs just before the login events (the client's player is made there). */
+    public ServerPlayer login(String name, java.util.function.Consumer<ServerPlayer> beforeJoin) throws IOException {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+        CompoundTag saved = read(playerFile(profile.getId()));
+        ServerLevel level = server.m_129783_();
+        if (saved.m_128441_("Dimension")) {
+            ServerLevel there = server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(saved.m_128461_("Dimension"))));
+            if (there != null) level = there;
+        }
+        if (server.m_6846_().m_11314_().isEmpty()) server.m_236740_(profile); // the first player owns the world
+        ServerPlayer player = new ServerPlayer(server, level, profile);
+        BlockPos spawn = level.m_220360_();
+        player.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0f, 0f);
+        if (!saved.m_128456_()) player.m_20258_(saved); // load
+        beforeJoin.accept(player);
+        server.m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
+        return player;
+    }
+
+    public CommandSourceStack source(ServerPlayer player) {
+        return new CommandSourceStack(player, player.m_20182_(), player.m_284548_(), 4, player.m_36316_().getName(),
+                player.m_7755_(), server, player);
+    }
+
+    /** Runs a command as the player; the output goes to its chat. */
+    public int command(ServerPlayer player, String line) {
+        return server.m_129892_().m_230957_(source(player), line);
+    }
+
+    public void tick() {
+        server.m_5705_(() -> true);
+    }
+
+    /** Saves the players, the levels' SavedData, the rules and the time. */
+    public void save() throws IOException {
+        for (ServerPlayer p : server.m_6846_().m_11314_()) {
+            CompoundTag tag = p.m_20240_(new CompoundTag()); // saveWithoutId
+            tag.m_128359_("Dimension", p.m_9236_().m_46472_().m_135782_().toString());
+            write(tag, playerFile(p.m_20148_()));
+        }
+        CompoundTag levelDat = new CompoundTag(), rules = new CompoundTag(), time = new CompoundTag();
+        server.m_129900_().forEach((name, value) -> rules.m_128359_(name, value));
+        for (ServerLevel level : server.m_129785_()) {
+            level.m_8895_().m_78151_(); // getDataStorage().save()
+            time.m_128356_(level.m_46472_().m_135782_().toString(), level.m_46468_());
+        }
+        levelDat.m_128365_("GameRules", rules);
+        levelDat.m_128365_("Time", time);
+        write(levelDat, worldDir.resolve("level.dat"));
+    }
+
+    /** Saves, logs everyone out and stops, with Forge's stopping and stopped events. */
+    public void stop() throws IOException {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+        save();
+        for (ServerPlayer p : List.copyOf(server.m_6846_().m_11314_())) server.m_6846_().m_11286_(p);
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(server));
+        ServerLifecycleHooks.handleServerStopped(server);
+    }
+
+    private Path playerFile(UUID id) { return worldDir.resolve("playerdata").resolve(id + ".dat"); }
+
+    private static CompoundTag read(Path file) throws IOException {
+        return Files.isRegularFile(file) ? NbtIo.m_128937_(file.toFile()) : new CompoundTag(); // readCompressed
+    }
+
+    private static void write(CompoundTag tag, Path file) throws IOException {
+        Files.createDirectories(file.getParent());
+        NbtIo.m_128944_(tag, file.toFile()); // writeCompressed
+    }
+}
