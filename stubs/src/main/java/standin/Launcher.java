@@ -16,7 +16,7 @@ public final class Launcher {
         mod.registryCounts().forEach((registry, n) -> System.out.println("[host] registry " + registry + ": " + n));
         for (var channel : net.minecraftforge.network.NetworkRegistry.CHANNELS)
             System.out.println("[host] channel " + channel.name() + ": " + channel.messageCount() + " packets");
-        Console console = Console.start(FMLPaths.GAMEDIR.get(), "Dev", null);
+        Console console = Console.start(FMLPaths.GAMEDIR.get(), "Dev", client());
         System.out.println("[host] ready: type a command, 'quit' to stop");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -30,5 +30,10 @@ public final class Launcher {
             }
         }
         System.out.println("[host] stopped");
+    }
+
+    /** The client half joined to the console (the integrated client). */
+    public static Console.Client client() {
+        return null;
     }
 }

@@ -1,0 +1,42 @@
+package com.drasano.narutocraft;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraftforge.fml.loading.FMLPaths;
+import standin.Console;
+import standin.Launcher;
+
+/** The launcher's console for tests: a fresh world per call of {@link #fresh}, lines run as typed. */
+final class Host {
+    private static final AtomicInteger WORLDS = new AtomicInteger();
+    private static Console console;
+
+    private Host() {}
+
+    /** Stops the running server (if any) and starts a new world with one logged-in player. */
+    static synchronized Console fresh() throws Exception {
+        if (console != null) console.run("quit");
+        Path dir = FMLPaths.GAMEDIR.get().resolve("world-" + WORLDS.incrementAndGet());
+        console = Console.start(dir, "Dev", Launcher.client());
+        return console;
+    }
+
+    /** Runs the lines and returns what they printed. */
+    static String run(Console c, String... lines) throws Exception {
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
+        try {
+            for (String line : lines) c.run(line);
+        } finally {
+            System.setOut(old);
+        }
+        String text = out.toString(StandardCharsets.UTF_8);
+        old.print(text);
+        return text;
+    }
+}
