@@ -100,6 +100,7 @@ public final class ServerHost {
         host.reload();
         RegisterCommandsEvent commands = new RegisterCommandsEvent(server.m_129892_().m_82094_());
         VanillaCommands.register(commands.getDispatcher());
+        GameTestRunner.register(commands.getDispatcher(), host);
         MinecraftForge.EVENT_BUS.post(commands);
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         System.out.println("[host] server started: " + server.f_129762_.size() + " levels");
@@ -135,6 +136,7 @@ public final class ServerHost {
     public void reload() {
         List<PreparableReloadListener> listeners = new ArrayList<>();
         listeners.add(server.m_129889_());
+        listeners.add(net.minecraft.world.level.storage.loot.LootDataManager.INSTANCE);
         MinecraftForge.EVENT_BUS.post(new AddReloadListenerEvent(listeners));
         PreparableReloadListener.PreparationBarrier barrier = CompletableFuture::completedFuture;
         for (PreparableReloadListener l : listeners)

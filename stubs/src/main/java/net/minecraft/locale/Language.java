@@ -26,7 +26,17 @@ public class Language {
         return instance;
     }
 
-    public String m_118919_(String key, String fallback) { return table.getOrDefault(key, fallback); } // getOrDefault(String,String)
+    public String m_118919_(String key, String fallback) { // getOrDefault(String,String)
+        String text = table.get(key);
+        if (text != null) return text;
+        // Vanilla's own table is not here: its item, block, entity and effect names read as their ids in words.
+        if (key.matches("(item|block|entity|effect)\\.minecraft\\.[a-z0-9_]+")) {
+            StringBuilder words = new StringBuilder();
+            for (String w : key.substring(key.lastIndexOf('.') + 1).split("_")) words.append(words.length() > 0 ? " " : "").append(Character.toUpperCase(w.charAt(0))).append(w.substring(1));
+            return words.toString();
+        }
+        return fallback;
+    }
     public String m_6834_(String key) { return m_118919_(key, key); } // getOrDefault(String)
     public boolean m_6722_(String key) { return table.containsKey(key); } // has(String)
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.level.storage.loot;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
@@ -57,6 +58,6 @@ public class LootDataManager extends SimpleJsonResourceReloadListener {
     }
 
     /** The table with this id, or an empty one (as the game gives). */
-    public LootTable getLootTable(ResourceLocation id) { loadIfNeeded(); return tables.getOrDefault(id, new LootTable(new com.google.gson.JsonObject())); }
+    public LootTable getLootTable(ResourceLocation id) { loadIfNeeded(); return tables.getOrDefault(id, new LootTable(new JsonObject())); }
     public List<IGlobalLootModifier> modifiers() { loadIfNeeded(); return modifiers; }
 }
