@@ -42,6 +42,10 @@ public class Console {
         boolean run(String[] args) throws Exception;
         /** Before the server stops: the local player leaves. */
         void leave();
+        /** Once, when the console starts: the console whose ticks the client's verbs run (key holds run ticks). */
+        default void attach(Console console) {}
+        /** A right-click with the held item in the air: the item's use on the client's level and player (the server's follows). */
+        default void useItem() {}
     }
 
     public final ModLoader mod;
@@ -59,7 +63,9 @@ public class Console {
     /** Loads the mod (once per process), starts the server on gameDir/world and logs the player in (with the client, if given). */
     public static Console start(Path gameDir, String playerName, Client client) throws Exception {
         Console c = new Console(ModLoader.load(), gameDir, playerName);
+        Compat.load(c.mod); // the other mods (JEI, Jade, Curios, TerraBlender) load beside it
         c.client = client;
+        if (client != null) client.attach(c);
         c.startServer();
         return c;
     }
@@ -127,9 +133,12 @@ public class Console {
             if (r != InteractionResult.PASS) { System.out.println("[host] used " + BuiltInRegistries.f_256975_.m_7981_(state.m_60734_()) + ": " + r); return; }
             if (held.m_41720_() instanceof BlockItem item && place(item, held, hit)) return;
         }
+        String name = held.m_41786_().getString();
+        if (player.m_36335_().m_41519_(held.m_41720_())) { System.out.println("[host] " + name + " is cooling down"); return; } // getCooldowns().isOnCooldown
+        if (client != null) client.useItem(); // the client's half of the right-click comes first, as in the game
         InteractionResultHolder<ItemStack> r = held.m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND); // use
         if (r.m_19095_() != held) player.m_21008_(InteractionHand.MAIN_HAND, r.m_19095_()); // getObject, setItemInHand
-        System.out.println("[host] used " + held.m_41786_().getString() + ": " + r.m_19089_()); // getResult
+        System.out.println("[host] used " + name + ": " + r.m_19089_()); // getResult
     }
 
     private boolean place(BlockItem item, ItemStack held, BlockHitResult hit) {
@@ -146,6 +155,7 @@ public class Console {
         player.m_146922_((float) (Math.toDegrees(Math.atan2(d.f_82481_, d.f_82479_)) - 90)); // setYRot
         player.m_146926_((float) -Math.toDegrees(Math.atan2(d.f_82480_, Math.sqrt(d.f_82479_ * d.f_82479_ + d.f_82481_ * d.f_82481_)))); // setXRot
         System.out.println("[host] looking at " + e.m_19879_() + " " + e.m_7755_().getString());
+        Compat.look(e); // Jade's tooltip for what the crosshair is on
     }
 
     protected Entity entity(String id) {

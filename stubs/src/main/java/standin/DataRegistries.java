@@ -35,6 +35,7 @@ public final class DataRegistries {
         List<Registry<?>> out = new ArrayList<>();
         out.add(load(resources, Registries.f_268580_, j -> new DamageType( // DAMAGE_TYPE
                 j.getAsJsonObject().get("message_id").getAsString(), j.getAsJsonObject().get("exhaustion").getAsFloat())));
+        WorldgenData.load(resources, out); // dimension types, features, biomes, structures, structure sets, dimensions, biome modifiers
         for (DataPackRegistryEvent.DataPackRegistryData<?> data : modRegistries) out.add(decode(resources, data));
         return new RegistryAccess.ImmutableRegistryAccess(out);
     }
@@ -47,7 +48,8 @@ public final class DataRegistries {
     /** Every data/<ns>/<registry path>/<id>.json parsed into the registry, and its tags bound. */
     public static <T> MappedRegistry<T> load(ResourceManager resources, ResourceKey<? extends Registry<T>> key, Function<JsonElement, T> parse) {
         MappedRegistry<T> registry = new MappedRegistry<>(key);
-        String folder = key.m_135782_().m_135815_(); // location().getPath()
+        ResourceLocation name = key.m_135782_(); // location()
+        String folder = name.m_135827_().equals("minecraft") ? name.m_135815_() : name.m_135827_() + "/" + name.m_135815_(); // a mod's registry: <its ns>/<path>
         resources.m_214159_(folder, id -> id.m_135815_().endsWith(".json")).forEach((file, res) -> {
             String path = file.m_135815_();
             ResourceLocation id = new ResourceLocation(file.m_135827_(), path.substring(folder.length() + 1, path.length() - 5));

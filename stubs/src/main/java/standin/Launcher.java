@@ -34,6 +34,6 @@ public final class Launcher {
 
     /** The client half joined to the console (the integrated client). */
     public static Console.Client client() {
-        return null;
+        return new ClientHost();
     }
 }

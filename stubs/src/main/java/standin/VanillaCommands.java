@@ -1,4 +1,4 @@
-// Stand-in for the few vanilla server commands the jobs need (/give, /summon, /setblock, /gamerule, /time set, /tp): small versions over the stand-in's world.
+// Stand-in for the few vanilla server commands the jobs need (/give, /summon, /setblock, /effect give, /gamerule, /time set, /tp): small versions over the stand-in's world.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -11,11 +11,23 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.blocks.BlockStateParser;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.ByteTag;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.DoubleTag;
+import net.minecraft.nbt.FloatTag;
+import net.minecraft.nbt.IntTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.LongTag;
+import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -40,20 +52,25 @@ final class VanillaCommands {
                 .executes(c -> gamerule(c, null))
                 .then(Commands.m_82129_("value", StringArgumentType.word())
                     .executes(c -> gamerule(c, StringArgumentType.getString(c, "value"))))));
+        d.register(Commands.m_82127_("effect").then(Commands.m_82127_("give")
+            .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::effect))));
         d.register(Commands.m_82127_("time").then(Commands.m_82127_("set")
             .then(Commands.m_82129_("time", StringArgumentType.word()).executes(VanillaCommands::time))));
         d.register(Commands.m_82127_("tp")
             .then(Commands.m_82129_("pos", StringArgumentType.greedyString()).executes(VanillaCommands::tp)));
     }
 
-    /** /give <item> [count] */
+    /** /give <item>[{nbt}] [count] */
     private static int give(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         ServerPlayer player = c.getSource().m_81375_();
-        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+");
+        String args = StringArgumentType.getString(c, "args").trim();
+        int brace = args.indexOf('{'), end = brace < 0 ? -1 : args.lastIndexOf('}');
+        String[] a = (brace < 0 ? args : args.substring(0, brace) + args.substring(end + 1)).trim().split("\\s+");
         int count = a.length > 1 ? Integer.parseInt(a[1]) : 1;
         Item item = BuiltInRegistries.f_257033_.m_7745_(id(a[0]));
         if (item == null || item == Items.f_41852_) return fail(c, "Unknown item");
         ItemStack stack = new ItemStack(item, count);
+        if (brace >= 0) stack.m_41751_((CompoundTag) new Snbt(args.substring(brace, end + 1)).value()); // setTag
         Component name = stack.m_41786_();
         if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false); // add, else drop
         c.getSource().m_288197_(() -> Component.m_237113_("Gave " + count + " [" + name.getString() + "] to " + player.m_36316_().getName()), true);
@@ -72,6 +89,21 @@ final class VanillaCommands {
         if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
         level.m_7967_(e);
         c.getSource().m_288197_(() -> Component.m_237113_("Summoned new ").m_7220_(e.m_7755_()).m_130946_(" (id " + e.m_19879_() + ")"), true);
+        return 1;
+    }
+
+    /** /effect give <target> <effect> [seconds] [amplifier]: the target is @s/@p (the player) or an entity id. */
+    private static int effect(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+");
+        if (a.length < 2) return fail(c, "Usage: /effect give <target> <effect> [seconds] [amplifier]");
+        Entity e = a[0].startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81372_().m_6815_(Integer.parseInt(a[0])); // getEntity(int)
+        net.minecraft.world.effect.MobEffects.f_19600_.getClass(); // vanilla's effects join the registry when their class loads (the game's bootstrap)
+        MobEffect effect = BuiltInRegistries.f_256974_.m_7745_(id(a[1]));
+        if (!(e instanceof LivingEntity living)) return fail(c, "No living entity " + a[0]);
+        if (effect == null) return fail(c, "Unknown effect " + a[1]);
+        int seconds = a.length > 2 ? Integer.parseInt(a[2]) : 30, amplifier = a.length > 3 ? Integer.parseInt(a[3]) : 0;
+        if (!living.m_7292_(new MobEffectInstance(effect, seconds * 20, amplifier))) return fail(c, "Unable to apply this effect");
+        c.getSource().m_288197_(() -> Component.m_237113_("Applied effect ").m_7220_(Component.m_237115_(effect.m_19481_())).m_130946_(" to ").m_7220_(e.m_7755_()), true);
         return 1;
     }
 
@@ -104,11 +136,16 @@ final class VanillaCommands {
 
     private static int tp(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         ServerPlayer player = c.getSource().m_81375_();
-        Vec3 p = pos(c.getSource(), StringArgumentType.getString(c, "pos"));
-        player.m_8999_(player.m_284548_(), p.f_82479_, p.f_82480_, p.f_82481_, player.m_146908_(), player.m_146909_());
+        String[] a = StringArgumentType.getString(c, "pos").trim().split("\\s+");
+        Vec3 p = pos(c.getSource(), String.join(" ", java.util.Arrays.copyOf(a, Math.min(3, a.length))));
+        float yaw = a.length > 3 ? rot(a[3], player.m_146908_()) : player.m_146908_(), pitch = a.length > 4 ? rot(a[4], player.m_146909_()) : player.m_146909_(); // getYRot, getXRot
+        player.m_8999_(player.m_284548_(), p.f_82479_, p.f_82480_, p.f_82481_, yaw, pitch);
         c.getSource().m_288197_(() -> Component.m_237113_("Teleported " + player.m_36316_().getName() + String.format(" to %.1f, %.1f, %.1f", p.f_82479_, p.f_82480_, p.f_82481_)), true);
         return 1;
     }
+
+    /** A rotation in degrees, ~ relative to the current one. */
+    private static float rot(String s, float current) { return s.startsWith("~") ? current + (s.length() > 1 ? Float.parseFloat(s.substring(1)) : 0) : Float.parseFloat(s); }
 
     /** "x y z" with ~ for the source's own coordinates. */
     private static Vec3 pos(CommandSourceStack source, String text) {
@@ -121,6 +158,69 @@ final class VanillaCommands {
             out[i] = s.startsWith("~") ? base[i] + (s.length() > 1 ? Double.parseDouble(s.substring(1)) : 0) : Double.parseDouble(s);
         }
         return new Vec3(out[0], out[1], out[2]);
+    }
+
+    /** A small reader for the NBT text after an item id: compounds, lists, quoted or bare strings, numbers (b l f d suffixes), true/false. */
+    private static final class Snbt {
+        private final String s;
+        private int i;
+        Snbt(String s) { this.s = s; }
+
+        Tag value() {
+            skip();
+            char ch = s.charAt(i);
+            if (ch == '{') {
+                CompoundTag tag = new CompoundTag();
+                i++;
+                while (skip() != '}') {
+                    String key = word();
+                    skip(); i++; // ':'
+                    tag.m_128365_(key, value());
+                    if (skip() == ',') i++;
+                }
+                i++;
+                return tag;
+            }
+            if (ch == '[') {
+                ListTag list = new ListTag();
+                i++;
+                while (skip() != ']') { list.add(value()); if (skip() == ',') i++; }
+                i++;
+                return list;
+            }
+            boolean quoted = ch == '"' || ch == '\'';
+            String w = word();
+            if (quoted) return StringTag.m_129297_(w);
+            if (w.equals("true") || w.equals("false")) return ByteTag.m_128266_((byte) (w.equals("true") ? 1 : 0));
+            try {
+                char suffix = Character.toLowerCase(w.charAt(w.length() - 1));
+                String n = Character.isLetter(suffix) ? w.substring(0, w.length() - 1) : w;
+                return switch (suffix) {
+                    case 'b' -> ByteTag.m_128266_(Byte.parseByte(n));
+                    case 'l' -> LongTag.m_128882_(Long.parseLong(n));
+                    case 'f' -> FloatTag.m_128566_(Float.parseFloat(n));
+                    case 'd' -> DoubleTag.m_128500_(Double.parseDouble(n));
+                    default -> n.contains(".") ? DoubleTag.m_128500_(Double.parseDouble(n)) : IntTag.m_128679_(Integer.parseInt(n));
+                };
+            } catch (NumberFormatException e) {
+                return StringTag.m_129297_(w);
+            }
+        }
+
+        private char skip() { while (Character.isWhitespace(s.charAt(i))) i++; return s.charAt(i); }
+
+        private String word() {
+            char q = s.charAt(i);
+            if (q == '"' || q == '\'') {
+                StringBuilder b = new StringBuilder();
+                for (i++; s.charAt(i) != q; i++) b.append(s.charAt(i) == '\\' ? s.charAt(++i) : s.charAt(i));
+                i++;
+                return b.toString();
+            }
+            int start = i;
+            while (i < s.length() && "{}[],:".indexOf(s.charAt(i)) < 0 && !Character.isWhitespace(s.charAt(i))) i++;
+            return s.substring(start, i);
+        }
     }
 
     private static ResourceLocation id(String text) { return text.contains(":") ? new ResourceLocation(text) : new ResourceLocation("minecraft", text); }

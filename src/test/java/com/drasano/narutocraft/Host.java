@@ -21,6 +21,9 @@ final class Host {
     static synchronized Console fresh() throws Exception {
         if (console != null) console.run("quit");
         Path dir = FMLPaths.GAMEDIR.get().resolve("world-" + WORLDS.incrementAndGet());
+        if (java.nio.file.Files.exists(dir)) try (var files = java.nio.file.Files.walk(dir)) { // a world left by an earlier run starts anew
+            for (Path p : files.sorted(java.util.Comparator.reverseOrder()).toList()) java.nio.file.Files.delete(p);
+        }
         console = Console.start(dir, "Dev", Launcher.client());
         return console;
     }

@@ -161,13 +161,10 @@ import net.minecraftforge.registries.RegistryObject;
 public class NarutoGameTests {
 
     /**
-     * Every assertion goes through here so that a failed check surfaces as a game-test failure
-     * carrying its message, rather than as a generic exception.
-     */
-    /**
      * A player standing in the arena, logged in through the server's player list like any other,
      * so the login handlers run and the chakra capability is attached. Not a FakePlayer: those
-     * can't be hurt, and the village test hurts this one.
+     * can't be hurt, and the village test hurts this one. The Chunin exam is waived, so the XP a
+     * test sets gives its rank (chuninNeedsTheExam switches the waiver off).
      */
     private static ServerPlayer testPlayer(GameTestHelper helper) {
         ServerLevel level = helper.m_177100_();
@@ -176,9 +173,14 @@ public class NarutoGameTests {
         level.m_7654_().m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
         Vec3 at = helper.m_177227_(new Vec3(8.5, 1, 8.5));
         player.m_8999_(level, at.f_82479_, at.f_82480_, at.f_82481_, 0f, 0f);
+        ChakraCapability.get(player).ifPresent(data -> data.waiveChuninExam(true));
         return player;
     }
 
+    /**
+     * Every assertion goes through here so that a failed check surfaces as a game-test failure
+     * carrying its message, rather than as a generic exception.
+     */
     private static void check(boolean condition, String message) {
         if (!condition) {
             throw new GameTestAssertException(message);
@@ -1445,12 +1447,17 @@ public class NarutoGameTests {
         player.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, 0f, 0f);
         Zombie ahead = helper.m_177168_(EntityType.f_20501_, 8, 1, 10);
         Zombie behind = helper.m_177168_(EntityType.f_20501_, 8, 1, 6);
+        ahead.m_21557_(true);
+        behind.m_21557_(true);
         check(BattleStrikes.strike(player, data, false) == 1 && ahead.m_21223_() < ahead.m_21233_()
                 && behind.m_21223_() == behind.m_21233_(), "a strike hits what's ahead, not behind");
         check(BattleStrikes.strike(player, data, false) == -1, "one strike per tick");
         // A charge held past 10 ticks makes the next swing a strong one.
         BattleStrikes.charge(player);
         helper.m_177306_(20L, () -> {
+            // Back in front after the first strike's knockback.
+            Vec3 front = helper.m_177227_(new Vec3(8.5, 1, 10.5));
+            ahead.m_6021_(front.f_82479_, front.f_82480_, front.f_82481_);
             check(BattleStrikes.strike(player, data, true) == 1 && ahead.m_21023_(MobEffects.f_19597_),
                     "a charged strike slows what it hits");
             helper.m_177412_();

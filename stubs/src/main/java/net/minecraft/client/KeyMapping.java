@@ -31,6 +31,17 @@ public class KeyMapping {
     /** Stand-in only: the mapping with this name (e.g. key.jump), or null; the host's console uses it. */
     public static KeyMapping byName(String name) { return ALL.get(name); }
 
+    /** Stand-in only: every mapping made so far, in the order they were made. */
+    public static java.util.Collection<KeyMapping> all() { return ALL.values(); }
+
+    /** Stand-in only: the mapping's name, its key code (a GLFW key, or a mouse button for mouse mappings) and whether it is a mouse button. */
+    public String name() { return name; }
+    public int keyCode() { return key; }
+    public boolean isMouse() { return type == InputConstants.Type.MOUSE; }
+
+    /** Stand-in only: the host lets go of every key and drops the queued clicks (a new world starts with no key held). */
+    public static void releaseAll() { for (KeyMapping k : ALL.values()) { k.isDown = false; k.clickCount = 0; } }
+
     /** Stand-in only, for the host: a key press sets the held state and queues one click; a release clears the state. */
     public void press(boolean down) {
         if (down) clickCount++;

@@ -9,6 +9,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
@@ -32,6 +33,7 @@ public class Minecraft {
     public final Font f_91062_ = new Font(); // font
     public final Gui f_91065_ = new Gui(); // gui
     public final GameRenderer f_91063_ = new GameRenderer(); // gameRenderer
+    public final ParticleEngine f_91061_ = new ParticleEngine(); // particleEngine
     private final Window window = new Window();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final SoundManager soundManager = new SoundManager();

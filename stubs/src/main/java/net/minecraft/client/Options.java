@@ -7,7 +7,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 public class Options {
     public final KeyMapping f_92089_ = new KeyMapping("key.jump", 32, "key.categories.movement"); // keyJump
     public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement"); // keyShift
+    public final KeyMapping f_92091_ = new KeyMapping("key.sprint", 341, "key.categories.movement"); // keySprint
     public final KeyMapping f_92096_ = new KeyMapping("key.attack", InputConstants.Type.MOUSE, 0, "key.categories.gameplay"); // keyAttack
+    public final KeyMapping f_92095_ = new KeyMapping("key.use", InputConstants.Type.MOUSE, 1, "key.categories.gameplay"); // keyUse
     public final KeyMapping[] f_92056_ = new KeyMapping[9]; // keyHotbarSlots
     public boolean f_92062_; // hideGui
     private CameraType cameraType = CameraType.FIRST_PERSON;

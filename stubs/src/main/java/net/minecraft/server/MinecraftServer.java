@@ -17,6 +17,8 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.WorldData;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import org.jetbrains.annotations.Nullable;
 
 /** The integrated server: its levels by dimension, players, rules, registries, data and commands. */
@@ -48,13 +50,21 @@ public class MinecraftServer {
     public WorldData m_129910_() { return worldData; } // getWorldData()
     public int m_129921_() { return tickCount; } // getTickCount()
     public void m_129827_(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; } // setDifficulty(Difficulty,boolean)
+    /** Stand-in helper: the difficulty last set (vanilla keeps it in the world data). */
+    public Difficulty difficulty() { return difficulty; }
     public boolean m_129799_() { return pvp; } // isPvpAllowed()
     public void m_236740_(@Nullable GameProfile profile) { this.singleplayerProfile = profile; } // setSingleplayerProfile(GameProfile)
     public boolean m_7779_(GameProfile profile) { return singleplayerProfile != null && profile.getName().equals(singleplayerProfile.getName()); } // isSingleplayerOwner(GameProfile)
 
-    /** One server tick: counts it and ticks every level. */
+    /** One server tick: counts it and ticks every level, inside Forge's server and level tick events (START, END). */
     public void m_5705_(BooleanSupplier haveTime) { // tickServer(BooleanSupplier)
         tickCount++;
-        for (ServerLevel level : f_129762_.values()) level.m_8793_(haveTime);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        for (ServerLevel level : java.util.List.copyOf(f_129762_.values())) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
+            level.m_8793_(haveTime);
+            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+        }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 }

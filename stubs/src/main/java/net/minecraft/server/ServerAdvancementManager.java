@@ -31,4 +31,5 @@ public class ServerAdvancementManager extends SimpleJsonResourceReloadListener {
         });
     }
     @Nullable public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); } // getAdvancement(ResourceLocation)
+    public java.util.Collection<Advancement> m_136028_() { return advancements.values(); } // getAllAdvancements()
 }

@@ -18,6 +18,7 @@ public class ModList {
     private ModList() {
         ids.add("minecraft");
         ids.add("forge");
+        ids.addAll(java.util.List.of("jei", "jade", "curios", "terrablender")); // the other mods whose APIs the stand-in holds (standin.Compat plays their hosts)
         Pattern modId = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
         try {
             for (URL url : Collections.list(ModList.class.getClassLoader().getResources("META-INF/mods.toml"))) {

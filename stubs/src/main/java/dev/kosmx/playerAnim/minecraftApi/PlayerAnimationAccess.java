@@ -29,6 +29,11 @@ public final class PlayerAnimationAccess {
         });
     }
 
+    /** Stand-in only: the host advances each client player's animation layers once per client tick, as the player's tick does with PlayerAnimator. */
+    public static void tick(AbstractClientPlayer player) {
+        for (IAnimation layer : getPlayerAssociatedData(player).layers.values()) layer.tick();
+    }
+
     public static final class PlayerAssociatedAnimationData {
         private final Map<ResourceLocation, IAnimation> layers = new HashMap<>();
 

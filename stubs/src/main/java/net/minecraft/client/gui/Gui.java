@@ -5,9 +5,16 @@ import net.minecraft.network.chat.Component;
 
 public class Gui {
     private Component overlayMessage;
+    private int overlayMessageTime;
 
-    public void m_93063_(Component message, boolean animate) { this.overlayMessage = message; } // setOverlayMessage
+    public void m_93063_(Component message, boolean animate) { // setOverlayMessage: shown for 3 seconds (and printed once)
+        System.out.println("[actionbar] " + message.getString());
+        this.overlayMessage = message;
+        this.overlayMessageTime = 60;
+    }
 
-    /** Stand-in only: the action-bar text last set, for the host to print. */
-    public Component overlayMessage() { return overlayMessage; }
+    public void m_193832_(boolean paused) { if (!paused && overlayMessageTime > 0) overlayMessageTime--; } // tick
+
+    /** Stand-in only: the action-bar text still shown, or null, for the host to print. */
+    public Component overlayMessage() { return overlayMessageTime > 0 ? overlayMessage : null; }
 }

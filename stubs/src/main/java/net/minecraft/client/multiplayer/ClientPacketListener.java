@@ -10,10 +10,14 @@ import net.minecraft.core.RegistryAccess;
 /** The client's side of the connection: the tab list and the advancements the server sent. */
 public class ClientPacketListener {
     private final Map<UUID, PlayerInfo> playerInfoMap = new HashMap<>();
-    private final ClientAdvancements advancements = new ClientAdvancements();
+    private final ClientAdvancements advancements;
     private final RegistryAccess registryAccess;
 
-    public ClientPacketListener(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
+    /** Stand-in only: the host makes the connection with the registries and the advancements object (made with its mixins applied). */
+    public ClientPacketListener(RegistryAccess registryAccess, ClientAdvancements advancements) {
+        this.registryAccess = registryAccess;
+        this.advancements = advancements;
+    }
 
     /** Stand-in only: the host lists each logged-in player here. */
     public void addPlayerInfo(PlayerInfo info) { playerInfoMap.put(info.m_105312_().getId(), info); }

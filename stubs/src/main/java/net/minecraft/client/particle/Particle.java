@@ -1,6 +1,9 @@
 // Stand-in for net.minecraft.client.particle.Particle (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.client.particle;
 
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.core.BlockPos;
@@ -70,6 +73,8 @@ public abstract class Particle {
     public void m_107253_(float r, float g, float b) { f_107227_ = r; f_107228_ = g; f_107229_ = b; } // setColor
 
     public abstract ParticleRenderType m_7556_(); // getRenderType
+
+    public abstract void m_5779_(VertexConsumer consumer, Camera camera, float partialTick); // render
 
     protected int m_6355_(float partialTick) { return LevelRenderer.m_109541_(f_107208_, BlockPos.m_274561_(f_107212_, f_107213_, f_107214_)); } // getLightColor
 }

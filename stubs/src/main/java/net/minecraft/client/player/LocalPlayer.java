@@ -21,6 +21,6 @@ public class LocalPlayer extends AbstractClientPlayer {
     @Override
     public void m_5661_(Component message, boolean actionBar) { // displayClientMessage
         if (actionBar) Minecraft.m_91087_().f_91065_.m_93063_(message, false);
-        else System.out.println("[CHAT] " + message.getString());
+        else System.out.println("[chat] " + message.getString());
     }
 }

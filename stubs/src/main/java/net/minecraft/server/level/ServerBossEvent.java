@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.BossEvent;
@@ -15,9 +16,16 @@ public class ServerBossEvent extends BossEvent {
 
     public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) { super(java.util.UUID.randomUUID(), name, color, overlay); }
 
-    public void m_6543_(ServerPlayer player) { players.add(player); } // addPlayer(ServerPlayer)
-    public void m_6539_(ServerPlayer player) { players.remove(player); } // removePlayer(ServerPlayer)
-    public void m_7706_() { players.clear(); } // removeAllPlayers()
+    /** The bar as its players would see it on screen, printed (there is no screen here): when a player first sees it and when its title changes. */
+    public void m_6543_(ServerPlayer player) { if (players.add(player)) System.out.println("[bossbar] " + player.m_36316_().getName() + " sees " + describe()); } // addPlayer(ServerPlayer)
+    public void m_6539_(ServerPlayer player) { if (players.remove(player)) System.out.println("[bossbar] gone for " + player.m_36316_().getName() + ": " + f_18840_.getString()); } // removePlayer(ServerPlayer)
+    public void m_7706_() { for (ServerPlayer p : List.copyOf(players)) m_6539_(p); } // removeAllPlayers()
+    @Override public void m_6456_(Component name) { // setName(Component)
+        boolean changed = !name.getString().equals(f_18840_.getString());
+        super.m_6456_(name);
+        if (changed && !players.isEmpty()) System.out.println("[bossbar] " + describe());
+    }
+    private String describe() { return f_18840_.getString() + " (" + Math.round(f_146638_ * 100) + "%)"; }
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(players); } // getPlayers()
     public boolean m_8323_() { return visible; } // isVisible()
     public void m_8321_(boolean visible) { this.visible = visible; } // setVisible(boolean)

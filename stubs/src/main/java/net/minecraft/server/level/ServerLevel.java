@@ -3,7 +3,11 @@ package net.minecraft.server.level;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
@@ -27,7 +31,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final DimensionDataStorage dataStorage;
     private final StructureManager structureManager = new StructureManager();
     private final StructureTemplateManager templateManager = new StructureTemplateManager();
-    private final ServerChunkCache chunkSource = new ServerChunkCache(this, null, null, null);
+    private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
     /** dataFolder holds this dimension's SavedData files. */
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, File dataFolder) {
@@ -41,7 +45,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public MinecraftServer m_7654_() { return server; } // getServer()
     @Override public long m_7328_() { return seed; } // getSeed()
+    @Override public net.minecraft.world.Difficulty m_46791_() { return server.difficulty(); } // getDifficulty()
     public ServerChunkCache m_7726_() { return chunkSource; } // getChunkSource()
+    /** Chunks, the biome and the build range come from the chunk source, i.e. the level's dimension file (its generator and dimension type). */
+    @Override public net.minecraft.world.level.chunk.ChunkAccess m_6522_(int x, int z, net.minecraft.world.level.chunk.ChunkStatus status, boolean load) { return chunkSource.m_7587_(x, z, status, load); } // getChunk(int,int,ChunkStatus,boolean)
+    @Override public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return chunkSource.m_8481_().m_62218_().biomeAt(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()); } // getBiome(BlockPos)
+    @Override public int m_141937_() { return chunkSource.stem().type().m_203334_().minY(); } // getMinBuildHeight()
+    @Override public int m_141928_() { return chunkSource.stem().type().m_203334_().height(); } // getHeight()
     public DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage()
     public StructureManager m_215010_() { return structureManager; } // structureManager()
     public StructureTemplateManager m_215082_() { return templateManager; } // getStructureManager()
@@ -54,6 +64,25 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (gameRules.m_46207_(GameRules.f_46140_)) dayTime++;
         tickBlocks();
         for (Entity e : liveEntities()) if (!e.m_213877_() && !e.m_20159_()) e.m_8119_();
+        track();
+    }
+
+    /** Which players see (track) each entity: within 128 blocks, as the packet distributor counts it; start/stopSeenByPlayer as they come and go. */
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
+    private void track() {
+        List<ServerPlayer> players = m_6907_();
+        Set<Entity> live = new HashSet<>(liveEntities());
+        for (Entity e : live) {
+            if (e instanceof ServerPlayer) continue;
+            Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new HashSet<>());
+            for (ServerPlayer p : players) {
+                boolean near = p.m_20280_(e) <= 128 * 128; // distanceToSqr
+                if (near && seen.add(p)) e.m_6457_(p); // startSeenByPlayer
+                else if (!near && seen.remove(p)) e.m_6452_(p); // stopSeenByPlayer
+            }
+            seen.removeIf(p -> { if (players.contains(p)) return false; e.m_6452_(p); return true; });
+        }
+        seenBy.entrySet().removeIf(t -> { if (live.contains(t.getKey())) return false; t.getValue().forEach(p -> t.getKey().m_6452_(p)); return true; });
     }
 
     /** Every entity in this level. */
@@ -77,5 +106,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public boolean m_7966_(Player player, BlockPos pos) { return m_6857_().m_61937_(pos); } // mayInteract(Player,BlockPos)
 
     /** Particles for the players near by; drawing is the client's, so nothing is shown here. */
-    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return count; } // sendParticles(...)
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { // sendParticles(...): the particles packet reaches the client's player in this level within 32 blocks
+        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        if (mc.f_91073_ != null && mc.f_91073_.server() == this && mc.f_91074_ != null && mc.f_91074_.m_20275_(x, y, z) < 32 * 32) // distanceToSqr
+            mc.f_91073_.particlesFromServer(particle, x, y, z, count, dx, dy, dz, speed);
+        return count;
+    }
 }

@@ -53,6 +53,6 @@ public class MobEffect {
     public boolean m_6584_(int duration, int amplifier) { return false; } // isDurationEffectTick(int,int)
     public void m_6742_(LivingEntity entity, int amplifier) { } // applyEffectTick(LivingEntity,int)
 
-    /** Items that cure this effect (Forge); there is no milk bucket in this world. */
-    public List<ItemStack> getCurativeItems() { return new ArrayList<>(); }
+    /** Items that cure this effect (Forge): the milk bucket unless overridden. */
+    public List<ItemStack> getCurativeItems() { List<ItemStack> items = new ArrayList<>(); items.add(new ItemStack(net.minecraft.world.item.Items.f_42455_)); return items; }
 }

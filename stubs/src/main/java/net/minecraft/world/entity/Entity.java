@@ -151,6 +151,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     // ---- identity ----
     public EntityType<?> m_6095_() { return type; } // getType()
     public int m_19879_() { return id; } // getId()
+    public void m_20234_(int id) { this.id = id; } // setId(int)
     public UUID m_20148_() { return uuid; } // getUUID()
     public void m_20084_(UUID uuid) { this.uuid = uuid; } // setUUID(UUID)
     public String m_20149_() { return uuid.toString(); } // getStringUUID()

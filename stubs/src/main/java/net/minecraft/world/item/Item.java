@@ -66,6 +66,7 @@ public class Item implements ItemLike {
     }
 
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { // finishUsingItem()
+        if (food != null && entity instanceof Player p) p.m_36324_().m_38707_(food.m_38744_(), food.m_38745_()); // getFoodData().eat(nutrition, saturation)
         if (food != null && !(entity instanceof Player p && p.m_150110_().f_35937_)) stack.m_41774_(1);
         return stack;
     }

@@ -52,6 +52,7 @@ public final class ItemStack {
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); } // hasTag()
     @Nullable public CompoundTag m_41783_() { return tag; } // getTag()
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; } // getOrCreateTag()
+    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; } // setTag(CompoundTag)
 
     public Component m_41786_() { return m_41720_().m_7626_(this); } // getHoverName()
 

@@ -14,6 +14,7 @@ public class Items {
     public static final Item f_42419_ = reg("netherite_scrap", new Item(new Item.Properties())); // NETHERITE_SCRAP
     public static final Item f_42436_ = reg("golden_apple", new Item(new Item.Properties().m_41497_(Rarity.RARE).m_41489_(food(4, 1.2F)))); // GOLDEN_APPLE
     public static final Item f_42484_ = reg("flint", new Item(new Item.Properties())); // FLINT
+    public static final Item f_42455_ = reg("milk_bucket", new Item(new Item.Properties().m_41487_(1))); // MILK_BUCKET (Forge's default curative item)
     public static final Item f_42516_ = reg("paper", new Item(new Item.Properties())); // PAPER
     public static final Item f_42526_ = reg("cod", new Item(new Item.Properties().m_41489_(food(2, 0.1F)))); // COD
     public static final Item f_42527_ = reg("salmon", new Item(new Item.Properties().m_41489_(food(2, 0.1F)))); // SALMON
@@ -21,6 +22,16 @@ public class Items {
     public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16))); // WRITTEN_BOOK
     public static final Item f_42616_ = reg("emerald", new Item(new Item.Properties())); // EMERALD
     public static final Item f_42699_ = reg("rabbit_stew", new Item(new Item.Properties().m_41487_(1).m_41489_(food(10, 0.6F)))); // RABBIT_STEW
+
+    static { // vanilla items the mod names only by id (the quests' deliveries), so those ids resolve
+        for (String id : new String[]{"wheat", "coal", "cobblestone", "string"}) reg(id, new Item(new Item.Properties()));
+        reg("bread", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
+        reg("porkchop", new Item(new Item.Properties().m_41489_(food(3, 0.3F))));
+        reg("spider_eye", new Item(new Item.Properties().m_41489_(food(2, 0.8F))));
+        reg("sweet_berries", new Item(new Item.Properties().m_41489_(food(2, 0.1F))));
+        reg("glow_berries", new Item(new Item.Properties().m_41489_(food(2, 0.1F))));
+        reg("honey_bottle", new Item(new Item.Properties().m_41487_(16).m_41489_(food(6, 0.1F))));
+    }
 
     private static Item reg(String id, Item item) { return Registry.m_122965_(BuiltInRegistries.f_257033_, new ResourceLocation(id), item); }
 

@@ -41,15 +41,24 @@ public class SimpleChannel {
         return new MessageBuilder<>(this, type, id, direction);
     }
 
+    /** The host's watch on clientbound traffic (tests read it): told of each message and each server player its target reaches, whether a client is there or not. */
+    @org.jetbrains.annotations.Nullable public BiConsumer<ServerPlayer, Object> sentTo;
+
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         UUID client = clientUuid();
-        if (client == null) return;
+        boolean delivered = false;
         for (ServerPlayer p : target.players()) {
-            if (client.equals(p.m_20148_())) { // getUUID()
+            if (sentTo != null) sentTo.accept(p, message);
+            if (!delivered && client != null && client.equals(p.m_20148_())) { // getUUID()
                 deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
-                return;
+                delivered = true;
             }
         }
+    }
+
+    /** A serverbound message as the sender's client would send it (encoded, decoded, handled): how the host drives the server's side of a key or button without the client. */
+    public <M> void receive(ServerPlayer sender, M message) {
+        deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
     }
 
     public <M> void sendToServer(M message) {

@@ -14,8 +14,13 @@ public final class CuriosApi {
     /** Each living entity's curio slots, created on first use and dropped with the entity. */
     private static final Map<LivingEntity, ICuriosItemHandler.HeadSlot> INVENTORIES = new WeakHashMap<>();
 
-    public static synchronized LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
-        ICuriosItemHandler handler = INVENTORIES.computeIfAbsent(entity, e -> new ICuriosItemHandler.HeadSlot());
+    public static LazyOptional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+        ICuriosItemHandler handler = slots(entity);
         return LazyOptional.of(() -> handler);
+    }
+
+    /** Stand-in only, for the host (Curios' command): the entity's curio slots. */
+    public static synchronized ICuriosItemHandler.HeadSlot slots(LivingEntity entity) {
+        return INVENTORIES.computeIfAbsent(entity, e -> new ICuriosItemHandler.HeadSlot());
     }
 }

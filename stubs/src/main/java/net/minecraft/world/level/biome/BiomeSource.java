@@ -1,6 +1,14 @@
-// Stand-in for net.minecraft.world.level.biome.BiomeSource (Minecraft 1.20.1): only what the mod calls.
+// Stand-in for net.minecraft.world.level.biome.BiomeSource (Minecraft 1.20.1): where a generator's biomes lie; host-side members carry readable names.
 package net.minecraft.world.level.biome;
 
-/** Where biomes are placed; biome placement is not simulated here. */
+import net.minecraft.core.Holder;
+
+/** One biome everywhere, as a flat or fixed biome source gives (no noise-based biome layout is simulated here). */
 public class BiomeSource {
+    private final Holder<Biome> biome;
+
+    public BiomeSource(Holder<Biome> biome) { this.biome = biome; }
+
+    /** The biome at a block position. */
+    public Holder<Biome> biomeAt(int x, int y, int z) { return biome; }
 }

@@ -44,7 +44,7 @@ public abstract class BlockBehaviour {
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {} // randomTick(...)
     public void m_7892_(BlockState state, Level level, BlockPos pos, Entity entity) {} // entityInside(...)
     public boolean m_6104_(BlockState state, BlockState other, Direction face) { return false; } // skipRendering(...)
-    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.m_83144_(); } // getShape(...)
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60439_.isAir ? Shapes.m_83040_() : Shapes.m_83144_(); } // getShape(...): air has no outline
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60443_ ? state.m_60808_(level, pos) : Shapes.m_83040_(); } // getCollisionShape(...)
     public BlockState m_6843_(BlockState state, Rotation rotation) { return state; } // rotate(BlockState, Rotation)
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; } // mirror(BlockState, Mirror)

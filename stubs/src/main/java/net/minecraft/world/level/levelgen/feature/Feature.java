@@ -11,5 +11,8 @@ public abstract class Feature<FC extends FeatureConfiguration> {
 
     public Feature(Codec<FC> configCodec) { this.configCodec = configCodec; }
 
+    /** Reads this feature's configuration (a configured_feature file's "config"). */
+    public Codec<FC> configCodec() { return configCodec; }
+
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context); // place(FeaturePlaceContext)
 }
