@@ -95,6 +95,8 @@ public final class ServerHost {
         for (ServerLevel level : server.m_129785_()) {
             String dim = level.m_46472_().m_135782_().toString();
             if (levelDat.m_128469_("Time").m_128441_(dim)) level.m_8615_(levelDat.m_128469_("Time").m_128454_(dim));
+            net.minecraft.nbt.ListTag saved = read(host.entitiesFile(level)).m_128437_("Entities", 10); // getList(key, COMPOUND)
+            for (int i = 0; i < saved.size(); i++) net.minecraft.world.entity.EntityType.m_20645_(saved.m_128728_(i), level, e -> level.m_7967_(e) ? e : null); // loadEntityRecursive, addFreshEntity
         }
 
         host.reload();
@@ -176,7 +178,7 @@ public final class ServerHost {
         server.m_5705_(() -> true);
     }
 
-    /** Saves the players, the levels' SavedData, the rules and the time. */
+    /** Saves the players, the levels' SavedData and entities, the rules and the time. */
     public void save() throws IOException {
         for (ServerPlayer p : server.m_6846_().m_11314_()) {
             CompoundTag tag = p.m_20240_(new CompoundTag()); // saveWithoutId
@@ -187,6 +189,14 @@ public final class ServerHost {
         server.m_129900_().forEach((name, value) -> rules.m_128359_(name, value));
         for (ServerLevel level : server.m_129785_()) {
             level.m_8895_().m_78151_(); // getDataStorage().save()
+            net.minecraft.nbt.ListTag entities = new net.minecraft.nbt.ListTag(); // the level's entities but players (chunk storage's part)
+            for (net.minecraft.world.entity.Entity e : level.m_8583_()) { // getAllEntities()
+                CompoundTag tag = new CompoundTag();
+                if (!(e instanceof ServerPlayer) && e.m_20223_(tag)) entities.add(tag); // save(tag): false for removed or unsaveable ones
+            }
+            CompoundTag file = new CompoundTag();
+            file.m_128365_("Entities", entities);
+            write(file, entitiesFile(level));
             time.m_128356_(level.m_46472_().m_135782_().toString(), level.m_46468_());
         }
         levelDat.m_128365_("GameRules", rules);
@@ -202,6 +212,8 @@ public final class ServerHost {
         MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(server));
         ServerLifecycleHooks.handleServerStopped(server);
     }
+
+    private Path entitiesFile(ServerLevel level) { return worldDir.resolve("entities").resolve(level.m_46472_().m_135782_().toString().replace(':', '_') + ".dat"); }
 
     private Path playerFile(UUID id) { return worldDir.resolve("playerdata").resolve(id + ".dat"); }
 

@@ -4,16 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.drasano.narutocraft.chakra.ChakraCapability;
 import com.drasano.narutocraft.chakra.ChakraData;
+import com.drasano.narutocraft.chakra.Contract;
 import com.drasano.narutocraft.chakra.NinjaRank;
+import com.drasano.narutocraft.entity.JutsuProjectile;
+import com.drasano.narutocraft.entity.ShadowCloneEntity;
+import com.drasano.narutocraft.entity.ShinobiEntity;
+import com.drasano.narutocraft.entity.SummonAnimalEntity;
+import com.drasano.narutocraft.entity.TailedBeastEntity;
+import com.drasano.narutocraft.jutsu.Jutsu;
+import com.drasano.narutocraft.registry.ModItems;
+import com.drasano.narutocraft.world.Invasion;
 import com.drasano.narutocraft.jutsu.Buff;
 import com.drasano.narutocraft.registry.ModEffects;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -64,5 +75,89 @@ class CreatureJobsTest {
         ModLoader.load();
         assertTrue(ModEffects.ROOTED.get().getCurativeItems().stream().anyMatch(s -> s.m_150930_(Items.f_42455_))); // is(MILK_BUCKET)
         assertTrue(ModEffects.of(Buff.IZANAGI).getCurativeItems().isEmpty(), "Izanagi is not curable");
+    }
+
+    @Test
+    void tailedBeastBombIsBrokenByDamage() throws Exception {
+        Console c = Host.fresh();
+        int id = summon(c, "/summon narutocraft:shukaku ~ ~ ~20");
+        TailedBeastEntity beast = (TailedBeastEntity) entity(c, id);
+        Host.run(c, "/effect give " + id + " narutocraft:rooted 60", "/effect give @s minecraft:resistance 60 4");
+        for (int i = 0; i < 300 && !beast.getAction().equals("bomb_charge"); i++) Host.run(c, "tick 1");
+        assertEquals("bomb_charge", beast.getAction(), "the beast gathers a bomb at range");
+        String out = Host.run(c, "/effect give @s minecraft:strength 10 30", "attack " + id, "tick 40");
+        assertTrue(out.contains("You broke the Tailed Beast Bomb!"), out);
+        assertTrue(c.player.m_9236_().m_6443_(JutsuProjectile.class, beast.m_20191_().m_82400_(60), p -> p.m_19749_() == beast).isEmpty(), // getEntitiesOfClass, getOwner
+                "no bomb was fired");
+    }
+
+    @Test
+    void bossEntersItsLastPhaseBelowAThird() throws Exception {
+        Console c = Host.fresh();
+        int id = summon(c, "/summon narutocraft:zabuza_momochi ~ ~ ~3");
+        String out = Host.run(c, "/effect give @s minecraft:resistance 60 4", "/effect give @s minecraft:strength 60 7", "tick 20");
+        assertTrue(out.contains("[bossbar] Dev sees Zabuza Momochi"), out);
+        for (int i = 0; i < 8 && !out.contains("demon of the Hidden Mist"); i++) out += Host.run(c, "attack " + id, "tick 20");
+        assertTrue(out.contains("Zabuza Momochi: I'll show you the demon of the Hidden Mist!"), out);
+        assertEquals(3, entity(c, id).getPersistentData().m_128451_("narutocraft_boss_phase")); // getInt
+    }
+
+    @Test
+    void summonAndShadowClonesFightTheOwnersFoe() throws Exception {
+        Console c = Host.fresh();
+        ChakraData data = JutsuDataTest.ready(c, Jutsu.SUMMONING);
+        data.waiveChuninExam(true);
+        data.setNinjaXp(NinjaRank.CHUNIN.xpRequired);
+        data.progress().setContract(Contract.TOAD);
+        data.learn(Jutsu.SHADOW_CLONE);
+        data.setChakra(data.getMaxChakra());
+        int foe = summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~5");
+        Host.run(c, "/effect give " + foe + " narutocraft:rooted 60", "/effect give @s minecraft:resistance 60 4", "attack " + foe);
+        JutsuDataTest.cast(c);
+        data.setSelected(Jutsu.SHADOW_CLONE);
+        JutsuDataTest.cast(c);
+        Host.run(c, "tick 60");
+        LivingEntity enemy = (LivingEntity) entity(c, foe);
+        List<SummonAnimalEntity> summons = c.player.m_9236_().m_6443_(SummonAnimalEntity.class, c.player.m_20191_().m_82400_(32), e -> true);
+        List<ShadowCloneEntity> clones = c.player.m_9236_().m_6443_(ShadowCloneEntity.class, c.player.m_20191_().m_82400_(32), e -> true);
+        assertEquals(1, summons.size());
+        assertEquals(2, clones.size(), "a Chunin makes two clones");
+        assertEquals(enemy, summons.get(0).m_5448_(), "the summon takes on the owner's foe"); // getTarget
+        assertTrue(clones.stream().allMatch(cl -> cl.m_5448_() == enemy), "so do the clones");
+        assertTrue(enemy.m_21223_() < enemy.m_21233_() - 5, "and they hurt it: " + enemy.m_21223_());
+    }
+
+    @Test
+    void invasionRunsItsWavesAndPaysTheDefenders() throws Exception {
+        Console c = Host.fresh();
+        ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
+        data.setNinjaXp(NinjaRank.GENIN.xpRequired);
+        String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/effect give @s minecraft:strength 600 100",
+                "/give narutocraft:war_scroll", "use");
+        assertTrue(out.contains("Invasion! Rogue Ninja Ambush - defend the area!"), out);
+        for (int i = 0; i < 150 && !out.contains("repelled!"); i++) {
+            out += Host.run(c, "tick 20");
+            for (ShinobiEntity s : c.player.m_9236_().m_6443_(ShinobiEntity.class, c.player.m_20191_().m_82400_(64),
+                    s -> s.m_6084_() && s.getPersistentData().m_128471_("narutocraft_invader"))) // getBoolean
+                out += Host.run(c, "attack " + s.m_19879_());
+        }
+        for (String line : List.of("Wave 1 of 3!", "Wave 3 of 3!", "The leaders of the invasion appear!", "Rogue Ninja Ambush repelled!"))
+            assertTrue(out.contains(line), line + " in " + out);
+        assertTrue(out.contains("[bossbar] Rogue Ninja Ambush - wave 1/3"), out);
+        assertTrue(data.beatenInvasions().contains(Invasion.ROGUE_AMBUSH));
+        assertTrue(data.getRyo() >= 3_000, "the reward Ryo, with the kills' bounties");
+        assertTrue(c.player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(ModItems.TROPHIES.get(Invasion.ROGUE_AMBUSH).get())), "and a trophy");
+    }
+
+    @Test
+    void invasionUnderWayIsSavedOnQuitAndGoesOnAtStart() throws Exception {
+        Console c = Host.fresh();
+        ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new).setNinjaXp(NinjaRank.GENIN.xpRequired);
+        String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/give narutocraft:war_scroll", "use", "tick 120");
+        assertTrue(out.contains("Wave 1 of 3!"), out);
+        c.server.stop();
+        c.startServer();
+        out = Host.run(c, "tick 20");
+        assertTrue(out.contains("[bossbar] Dev sees Rogue Ninja Ambush - wave 1/3, 4 enemies left"), "the wave and its invaders came back: " + out);
     }
 }

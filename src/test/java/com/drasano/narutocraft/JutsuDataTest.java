@@ -31,8 +31,7 @@ import com.drasano.narutocraft.network.ModNetwork;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -105,6 +104,11 @@ class JutsuDataTest {
         String out = cast(c);
         assertTrue(Rasengan.holding(c.player), out);
         assertTrue(out.contains("Rasengan formed - land a blow within 10s"), out);
+        int ninja = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~-2");
+        Host.run(c, "attack " + ninja, "tick 12");
+        assertFalse(Rasengan.holding(c.player), "the blow spends the orb");
+        LivingEntity hit = (LivingEntity) CreatureJobsTest.entity(c, ninja);
+        assertTrue(hit.m_21223_() < hit.m_21233_() - 10, "and grinds into the ninja: " + hit.m_21223_());
     }
 
     @Test

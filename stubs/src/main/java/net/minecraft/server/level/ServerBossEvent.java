@@ -23,7 +23,7 @@ public class ServerBossEvent extends BossEvent {
     @Override public void m_6456_(Component name) { // setName(Component)
         boolean changed = !name.getString().equals(f_18840_.getString());
         super.m_6456_(name);
-        if (changed && !players.isEmpty()) System.out.println("[bossbar] " + describe());
+        if (changed && !players.isEmpty()) System.out.println("[bossbar] " + name.getString());
     }
     private String describe() { return f_18840_.getString() + " (" + Math.round(f_146638_ * 100) + "%)"; }
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(players); } // getPlayers()
