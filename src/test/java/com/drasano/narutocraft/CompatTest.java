@@ -29,7 +29,7 @@ class CompatTest {
         assertTrue(id.find(), summoned);
         String out = Host.run(c, "look " + id.group(1));
         assertTrue(out.contains("[jade] Genin · Leaf\n"), out);
-        assertTrue(out.contains("[jade] Lv.2 · Bounty 4,000,000\n"), out);
+        assertTrue(out.contains("[jade] Lv.2 · Bounty 4,000\n"), out);
         assertTrue(out.contains("[jade] Teaches 2 jutsu ("), out);
     }
 

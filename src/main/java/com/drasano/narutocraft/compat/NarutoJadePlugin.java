@@ -61,7 +61,7 @@ public class NarutoJadePlugin implements IWailaPlugin {
             // Line 2: level + bounty.
             tooltip.add(Lang.tr("jade.narutocraft.level", "Lv.%s · Bounty %s",
                     p.strengthAmplifier + 1,
-                    NumberFormat.getIntegerInstance(Locale.ROOT).format(p.minePieceBounty()) + ",000")
+                    NumberFormat.getIntegerInstance(Locale.ROOT).format(p.minePieceBounty()))
                     .m_130940_(ChatFormatting.GOLD));
 
             // Line 3: how many taught jutsu are still new to the local player. Only

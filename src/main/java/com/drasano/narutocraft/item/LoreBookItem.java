@@ -177,9 +177,9 @@ public class LoreBookItem extends Item {
                 : "SHINOBI RECORDS\n\nNinja of the Hidden Villages.\n\nBounties are shown as Mine Piece reads them when you recruit with a Pirate Flag.\n\nSorted strongest first.");
         for (JsonObject o : entries) {
             ShinobiProfile p = ShinobiProfile.byId(o.get("id").getAsString());
-            // The profile bounty is shown in thousands with US grouping, so 1500 prints as
-            // 1,500,000; an unknown id shows "?".
-            String bounty = p != null ? nf.format(p.minePieceBounty()) + ",000" : "?";
+            // The profile bounty is shown with US grouping, so 1500000 prints as 1,500,000; an
+            // unknown id shows "?".
+            String bounty = p != null ? nf.format(p.minePieceBounty()) : "?";
             String hp = p != null ? String.valueOf((int) p.maxHealth) : "?";
             StringBuilder s = new StringBuilder();
             s.append(o.get("name").getAsString().toUpperCase(Locale.ROOT)).append("\n");
