@@ -11,14 +11,14 @@ import standin.Console;
 import standin.Launcher;
 
 /** The launcher's console for tests: a fresh world per call of {@link #fresh}, lines run as typed. */
-final class Host {
+public final class Host {
     private static final AtomicInteger WORLDS = new AtomicInteger();
     private static Console console;
 
     private Host() {}
 
     /** Stops the running server (if any) and starts a new world with one logged-in player. */
-    static synchronized Console fresh() throws Exception {
+    public static synchronized Console fresh() throws Exception {
         if (console != null) console.run("quit");
         Path dir = FMLPaths.GAMEDIR.get().resolve("world-" + WORLDS.incrementAndGet());
         if (java.nio.file.Files.exists(dir)) try (var files = java.nio.file.Files.walk(dir)) { // a world left by an earlier run starts anew
@@ -29,7 +29,7 @@ final class Host {
     }
 
     /** Runs the lines and returns what they printed. */
-    static String run(Console c, String... lines) throws Exception {
+    public static String run(Console c, String... lines) throws Exception {
         PrintStream old = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));

@@ -584,9 +584,8 @@ public final class NpcInteractions {
         char rank = rankLetter(data.getRank());
         // 0 = gather (D/C), 1 = subdue a tailed beast (A/S), otherwise a hunt.
         int roll = random.m_188503_(3);
-        // Mission letters compare by character code, so 'C' <= 'C' but 'B' > 'C'. Only D and C
-        // ranks can get gather missions.
-        if (roll == 0 && rank <= 'C') {
+        // Only D and C ranks can get gather missions.
+        if (roll == 0 && (rank == 'D' || rank == 'C')) {
             Item item = rank == 'D' ? Items.f_42416_ : Items.f_42417_;
             int count = rank == 'D' ? 10 : 8;
             return new Mission(Mission.Kind.GATHER,

@@ -1,0 +1,30 @@
+package com.drasano.narutocraft.npc;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drasano.narutocraft.Host;
+import com.drasano.narutocraft.chakra.ChakraCapability;
+import com.drasano.narutocraft.chakra.ChakraData;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+import standin.Console;
+
+/** The mission generator's rank rules. */
+class MissionRulesTest {
+
+    @Test
+    void academyStudentsGetIronSupplyMissionsAndNoGoldOnes() throws Exception {
+        Console c = Host.fresh();
+        ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
+        Set<String> targets = new HashSet<>();
+        for (int i = 0; i < 60; i++) {
+            Mission m = NpcInteractions.generate(c.player, data, "Test");
+            if (m.kind == Mission.Kind.GATHER) targets.add(m.target);
+        }
+        assertTrue(targets.contains("item:minecraft:iron_ingot"), "D-rank gather missions: " + targets);
+        assertTrue(!targets.contains("item:minecraft:gold_ingot"), "gold is for C rank: " + targets);
+    }
+}
