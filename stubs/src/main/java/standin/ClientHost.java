@@ -419,6 +419,7 @@ public final class ClientHost implements Console.Client {
                 else mc.f_91080_.m_7933_(256, 0, 0); // keyPressed(Escape)
             }
             case "hud" -> printHud();
+            case "type" -> type(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)));
             default -> { return false; }
         }
         return true;
@@ -466,6 +467,15 @@ public final class ClientHost implements Console.Client {
             else screen.m_7920_(key.keyCode(), 0, modifiers); // keyReleased
         }
         if (!down || screen == null) key.press(down);
+    }
+
+    /** type TEXT: the characters go to the open screen's focused widget (a text field focused by a click), one by one. */
+    private void type(String text) {
+        Screen screen = mc.f_91080_;
+        if (screen == null) { System.out.println("[client] no screen is open"); return; }
+        boolean taken = false;
+        for (char ch : text.toCharArray()) taken |= screen.m_5534_(ch, 0); // charTyped
+        System.out.println("[client] typed \"" + text + "\"" + (taken ? "" : " (nothing took it)"));
     }
 
     private void printScreen() {

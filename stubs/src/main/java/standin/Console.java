@@ -38,7 +38,7 @@ public class Console {
         boolean command(String line);
         /** One client tick and one frame. */
         void tick();
-        /** The client verbs: key, screen, click, close, hud; false for any other verb. */
+        /** The client verbs: key, screen, click, close, hud, type; false for any other verb. */
         boolean run(String[] args) throws Exception;
         /** Before the server stops: the local player leaves. */
         void leave();

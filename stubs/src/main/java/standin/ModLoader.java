@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.common.MinecraftForge;
@@ -87,6 +88,7 @@ public final class ModLoader {
         l.modBus.post(new EntityAttributeCreationEvent(cast(l.attributes)));
         l.attributes.forEach((type, supplier) -> DefaultAttributes.put(cast(type), (AttributeSupplier) supplier));
         l.modBus.post(new SpawnPlacementRegisterEvent(cast(l.spawnPlacements)));
+        l.spawnPlacements.forEach((type, rule) -> { SpawnPlacementRegisterEvent.Placement<?> p = cast(rule); SpawnPlacements.put(cast(type), p.placement(), p.heightmap(), cast(p.predicate())); });
         l.modBus.post(new FMLCommonSetupEvent());
         l.modBus.post(new FMLClientSetupEvent());
         loaded = l;

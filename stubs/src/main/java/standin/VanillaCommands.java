@@ -1,4 +1,4 @@
-// Stand-in for the few vanilla server commands the jobs need (/give, /summon, /setblock, /effect give, /gamerule, /time set, /tp): small versions over the stand-in's world.
+// Stand-in for the few vanilla server commands the jobs need (/give, /summon, /setblock, /effect give, /gamerule, /time set, /tp, /place feature): small versions over the stand-in's world.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -11,6 +11,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.blocks.BlockStateParser;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
@@ -58,6 +59,8 @@ final class VanillaCommands {
             .then(Commands.m_82129_("time", StringArgumentType.word()).executes(VanillaCommands::time))));
         d.register(Commands.m_82127_("tp")
             .then(Commands.m_82129_("pos", StringArgumentType.greedyString()).executes(VanillaCommands::tp)));
+        d.register(Commands.m_82127_("place").then(Commands.m_82127_("feature")
+            .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::placeFeature))));
     }
 
     /** /give <item>[{nbt}] [count] */
@@ -107,12 +110,20 @@ final class VanillaCommands {
         return 1;
     }
 
+    /** /setblock x y z block[{nbt}]: the nbt is loaded into the new block's entity (with its x, y, z), as a structure's block entities are. */
     private static int setblock(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+", 4);
         if (a.length < 4) return fail(c, "Usage: /setblock x y z block");
         Vec3 p = pos(c.getSource(), a[0] + " " + a[1] + " " + a[2]);
-        var state = BlockStateParser.m_245437_(BuiltInRegistries.f_256975_.m_255303_(), a[3], false).f_234748_();
+        int brace = a[3].indexOf('{');
+        var state = BlockStateParser.m_245437_(BuiltInRegistries.f_256975_.m_255303_(), brace < 0 ? a[3] : a[3].substring(0, brace), false).f_234748_();
         if (!c.getSource().m_81372_().m_7731_(BlockPos.m_274446_(p), state, 3)) return fail(c, "Could not set the block");
+        var be = c.getSource().m_81372_().m_7702_(BlockPos.m_274446_(p)); // getBlockEntity
+        if (brace >= 0 && be != null) {
+            CompoundTag tag = (CompoundTag) new Snbt(a[3].substring(brace)).value();
+            tag.m_128405_("x", be.m_58899_().m_123341_()); tag.m_128405_("y", be.m_58899_().m_123342_()); tag.m_128405_("z", be.m_58899_().m_123343_()); // getBlockPos
+            be.m_142466_(tag); // load
+        }
         c.getSource().m_288197_(() -> Component.m_237113_("Changed the block at " + BlockPos.m_274446_(p)), true);
         return 1;
     }
@@ -141,6 +152,18 @@ final class VanillaCommands {
         float yaw = a.length > 3 ? rot(a[3], player.m_146908_()) : player.m_146908_(), pitch = a.length > 4 ? rot(a[4], player.m_146909_()) : player.m_146909_(); // getYRot, getXRot
         player.m_8999_(player.m_284548_(), p.f_82479_, p.f_82480_, p.f_82481_, yaw, pitch);
         c.getSource().m_288197_(() -> Component.m_237113_("Teleported " + player.m_36316_().getName() + String.format(" to %.1f, %.1f, %.1f", p.f_82479_, p.f_82480_, p.f_82481_)), true);
+        return 1;
+    }
+
+    /** /place feature <configured feature> [x y z]: the feature placed once at the spot (default: the source's position). */
+    private static int placeFeature(CommandContext<CommandSourceStack> c) {
+        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+", 2);
+        ServerLevel level = c.getSource().m_81372_();
+        var feature = c.getSource().m_81377_().m_206579_().m_175515_(Registries.f_256911_).m_7745_(id(a[0])); // registryAccess().registryOrThrow(CONFIGURED_FEATURE).get
+        if (feature == null) return fail(c, "Unknown feature " + a[0]);
+        BlockPos at = BlockPos.m_274446_(pos(c.getSource(), a.length > 1 ? a[1] : "~ ~ ~")); // containing
+        if (!feature.place(level, level.m_7726_().m_8481_(), level.f_46441_, at)) return fail(c, "Failed to place feature"); // getChunkSource().getGenerator(), random
+        c.getSource().m_288197_(() -> Component.m_237113_("Placed \"" + id(a[0]) + "\" at " + at.m_123341_() + ", " + at.m_123342_() + ", " + at.m_123343_()), true);
         return 1;
     }
 

@@ -232,6 +232,23 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         if (landed) { f_19789_ = 0; deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_); }
         else if (move.f_82480_ < 0) f_19789_ -= (float) move.f_82480_;
         m_6034_(nx, ny, nz);
+        touchBlocks();
+    }
+    /** After a move (or a tick standing still): the block stood on is stepped on, and each block the box is in is entered. */
+    protected void touchBlocks() {
+        if (level.f_46443_ || removalReason != null) return;
+        if (onGround) {
+            BlockPos on = new BlockPos((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z));
+            net.minecraft.world.level.block.state.BlockState state = level.m_8055_(on);
+            state.m_60734_().m_141947_(level, on, state, this); // stepOn
+        }
+        AABB box = bb;
+        double e = 1.0E-7;
+        for (BlockPos p : BlockPos.m_121976_((int) Math.floor(box.f_82288_ + e), (int) Math.floor(box.f_82289_ + e), (int) Math.floor(box.f_82290_ + e),
+                (int) Math.floor(box.f_82291_ - e), (int) Math.floor(box.f_82292_ - e), (int) Math.floor(box.f_82293_ - e))) { // betweenClosed
+            net.minecraft.world.level.block.state.BlockState state = level.m_8055_(p);
+            if (!state.m_60795_()) state.m_60734_().m_7892_(state, level, p.m_7949_(), this); // entityInside
+        }
     }
     public boolean m_20096_() { return onGround; } // onGround()
     public void m_6853_(boolean onGround) { this.onGround = onGround; } // setOnGround(boolean)

@@ -317,7 +317,7 @@ public abstract class LivingEntity extends Entity {
     private void travel() {
         if (f_20899_ && m_20096_()) jumpFromGround();
         Vec3 v = m_20184_();
-        if (Math.abs(v.f_82479_) < 0.003 && Math.abs(v.f_82480_) < 0.003 && Math.abs(v.f_82481_) < 0.003 && m_20096_()) return;
+        if (Math.abs(v.f_82479_) < 0.003 && Math.abs(v.f_82480_) < 0.003 && Math.abs(v.f_82481_) < 0.003 && m_20096_()) { touchBlocks(); return; }
         m_6478_(MoverType.SELF, v);
         boolean flying = this instanceof Player p && p.m_150110_().f_35935_;
         double gravity = m_20068_() || flying ? 0.0 : (ForgeMod.ENTITY_GRAVITY.isPresent() ? m_21133_(ForgeMod.ENTITY_GRAVITY.get()) : 0.08);

@@ -33,6 +33,23 @@ public class EditBox extends AbstractWidget {
     }
 
     public void m_94151_(Consumer<String> responder) { this.responder = responder; } // setResponder
+
+    /** A typed character is added at the end (the cursor stays there), while focused and below the maximum length. */
+    @Override
+    public boolean m_5534_(char c, int modifiers) { // charTyped
+        if (!m_93696_() || !f_93623_ || c < ' ' || c == 127) return false;
+        if (value.length() < maxLength) m_94144_(value + c);
+        return true;
+    }
+
+    /** Backspace (259) removes the last character while focused. */
+    @Override
+    public boolean m_7933_(int key, int scan, int modifiers) { // keyPressed
+        if (!m_93696_() || key != 259) return false;
+        if (!value.isEmpty()) m_94144_(value.substring(0, value.length() - 1));
+        return true;
+    }
+
     public void m_257771_(Component hint) { this.hint = hint; } // setHint
 
     @Override

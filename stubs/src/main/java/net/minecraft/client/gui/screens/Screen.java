@@ -107,6 +107,9 @@ public class Screen implements Renderable, GuiEventListener {
     @Override
     public boolean m_7920_(int key, int scan, int modifiers) { return focused != null && focused.m_7920_(key, scan, modifiers); } // keyReleased
 
+    @Override
+    public boolean m_5534_(char c, int modifiers) { return focused != null && focused.m_5534_(c, modifiers); } // charTyped: to the focused widget
+
     @Override public void m_93692_(boolean focused) { } // setFocused(boolean)
     @Override public boolean m_93696_() { return true; } // isFocused
 

@@ -6,6 +6,7 @@ public interface GuiEventListener {
     default boolean m_6050_(double mouseX, double mouseY, double delta) { return false; } // mouseScrolled
     default boolean m_7933_(int key, int scan, int modifiers) { return false; } // keyPressed
     default boolean m_7920_(int key, int scan, int modifiers) { return false; } // keyReleased
+    default boolean m_5534_(char c, int modifiers) { return false; } // charTyped
     default boolean m_5953_(double mouseX, double mouseY) { return false; } // isMouseOver
 
     void m_93692_(boolean focused); // setFocused

@@ -15,4 +15,10 @@ public abstract class Feature<FC extends FeatureConfiguration> {
     public Codec<FC> configCodec() { return configCodec; }
 
     public abstract boolean m_142674_(FeaturePlaceContext<FC> context); // place(FeaturePlaceContext)
+
+    /** Places it with this configuration at the origin (the /place feature command's way in). */
+    public boolean place(FC config, net.minecraft.world.level.WorldGenLevel level, net.minecraft.world.level.chunk.ChunkGenerator generator,
+                         net.minecraft.util.RandomSource random, net.minecraft.core.BlockPos origin) {
+        return m_142674_(new FeaturePlaceContext<>(level, generator, random, origin, config));
+    }
 }

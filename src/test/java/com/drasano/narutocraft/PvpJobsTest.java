@@ -1,0 +1,75 @@
+package com.drasano.narutocraft;
+
+import static com.drasano.narutocraft.ClientJobsTest.data;
+import static com.drasano.narutocraft.ClientJobsTest.ninja;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.drasano.narutocraft.chakra.ChakraData;
+import com.drasano.narutocraft.chakra.ChakraNature;
+import com.drasano.narutocraft.chakra.NinjaRank;
+import com.drasano.narutocraft.jutsu.Jutsu;
+
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.Test;
+import standin.Console;
+
+/** Job 10's PvP part: rewards for killing another player, the narutoPvp rule and the caps on jutsu damage between players. */
+class PvpJobsTest {
+
+    /** A fire-natured Kage five blocks south of a second player (logged in beside the console's), facing them. */
+    private static ServerPlayer rivalAhead(Console c, String name) throws Exception {
+        ChakraData data = NinjaActionsTest.fireGenin(c);
+        data.waiveChuninExam(true);
+        data.setNinjaXp(NinjaRank.KAGE.xpRequired);
+        data.setChakra(data.getMaxChakra());
+        ServerPlayer rival = c.server.login(name, p -> {});
+        Host.run(c, "/tp 0.5 64 -5 0 0");
+        return rival;
+    }
+
+    @Test
+    void killingAnotherPlayerPaysOnceInHalfAnHour() throws Exception {
+        Console c = ninja();
+        ChakraData data = data(c);
+        ServerPlayer rival = c.server.login("Opponent", p -> {});
+        int xp = data.getNinjaXp();
+        long ryo = data.getRyo();
+        String out = Host.run(c, "/effect give @s minecraft:strength 60 100", "attack " + rival.m_19879_(), "tick");
+        assertTrue(rival.m_21224_(), "one blow: " + out); // isDeadOrDying()
+        assertEquals(xp + 25, data.getNinjaXp(), "a player is worth 25 XP");
+        assertEquals(ryo + 150, data.getRyo(), "and 150 Ryo");
+
+        rival = c.server.server.m_6846_().m_11236_(rival, false); // respawn
+        Host.run(c, "tick 100", "attack " + rival.m_19879_(), "tick");
+        assertTrue(rival.m_21224_());
+        assertEquals(xp + 25, data.getNinjaXp(), "the same victim again within 30 minutes gives nothing");
+        assertEquals(ryo + 150, data.getRyo());
+    }
+
+    @Test
+    void withNarutoPvpOffJutsuPassPlayersAndOnOneHitTakesAtMostFortyPercent() throws Exception {
+        Console c = ninja();
+        ServerPlayer rival = rivalAhead(c, "Rival");
+        Host.run(c, "/gamerule narutoPvp false", "key cast", "tick 10");
+        assertEquals(20f, rival.m_21223_(), "the fireball does not hurt a player"); // getHealth()
+        data(c).setChakra(data(c).getMaxChakra());
+        Host.run(c, "/gamerule narutoPvp true", "tick " + Jutsu.FIREBALL.cooldownTicks, "key cast", "tick 4");
+        assertEquals(12f, rival.m_21223_(), 0.01f, "a Kage's Great Fireball hits for 40% of the victim's health at most");
+    }
+
+    @Test
+    void aSecondJutsuWithinASecondOnlyFillsTheBurstCap() throws Exception {
+        Console c = ninja();
+        ServerPlayer rival = rivalAhead(c, "Rival");
+        ChakraData data = data(c);
+        data.addExtraNature(ChakraNature.WIND);
+        data.learn(Jutsu.VACUUM_BLAST);
+        data.setSelected(Jutsu.VACUUM_BLAST);
+        Host.run(c, "/effect give " + rival.m_19879_() + " narutocraft:rooted 10", "key cast", "tick 11"); // held in place: the blast would throw them back
+        assertEquals(12f, rival.m_21223_(), 0.01f, "the Vacuum Blast's 40%");
+        data.setSelected(Jutsu.FIREBALL);
+        Host.run(c, "key cast", "tick 6");
+        assertEquals(10f, rival.m_21223_(), 0.01f, "the fireball within the same second only fills the cap of half the health");
+    }
+}
