@@ -8,12 +8,12 @@ public interface RandomSource {
     static RandomSource m_216335_(long seed) { // create(long)
         Random r = new Random(seed);
         return new RandomSource() {
-            @Override public int m_188503_(int bound) { return r.nextInt(bound); }
-            @Override public long m_188505_() { return r.nextLong(); }
-            @Override public boolean m_188499_() { return r.nextBoolean(); }
-            @Override public float m_188501_() { return r.nextFloat(); }
-            @Override public double m_188500_() { return r.nextDouble(); }
-            @Override public double m_188583_() { return r.nextGaussian(); }
+            @Override public int m_188503_(int bound) { return r.nextInt(bound); } // nextInt()
+            @Override public long m_188505_() { return r.nextLong(); } // nextLong()
+            @Override public boolean m_188499_() { return r.nextBoolean(); } // nextBoolean()
+            @Override public float m_188501_() { return r.nextFloat(); } // nextFloat()
+            @Override public double m_188500_() { return r.nextDouble(); } // nextDouble()
+            @Override public double m_188583_() { return r.nextGaussian(); } // nextGaussian()
         };
     }
     int m_188503_(int bound); // nextInt(int)

@@ -12,13 +12,13 @@ import net.minecraft.world.level.block.state.BlockState;
 /** A particle showing a block's texture; the block travels as its id (default state on arrival). */
 public class BlockParticleOption implements ParticleOptions {
     public static final ParticleOptions.Deserializer<BlockParticleOption> f_123624_ = new ParticleOptions.Deserializer<>() { // DESERIALIZER
-        @Override public BlockParticleOption m_5739_(ParticleType<BlockParticleOption> type, StringReader r) throws CommandSyntaxException {
+        @Override public BlockParticleOption m_5739_(ParticleType<BlockParticleOption> type, StringReader r) throws CommandSyntaxException { // fromCommand()
             r.expect(' ');
             int start = r.getCursor();
             while (r.canRead() && r.peek() != ' ') r.skip();
             return of(type, new ResourceLocation(r.getString().substring(start, r.getCursor())));
         }
-        @Override public BlockParticleOption m_6507_(ParticleType<BlockParticleOption> type, FriendlyByteBuf buf) { return of(type, new ResourceLocation(buf.m_130277_())); }
+        @Override public BlockParticleOption m_6507_(ParticleType<BlockParticleOption> type, FriendlyByteBuf buf) { return of(type, new ResourceLocation(buf.m_130277_())); } // fromNetwork()
         private BlockParticleOption of(ParticleType<BlockParticleOption> type, ResourceLocation id) {
             Block block = BuiltInRegistries.f_256975_.m_7745_(id);
             return new BlockParticleOption(type, block.m_49966_());

@@ -10,11 +10,11 @@ import org.joml.Vector3f;
 /** A coloured dust particle. */
 public class DustParticleOptions implements ParticleOptions {
     public static final ParticleOptions.Deserializer<DustParticleOptions> f_123656_ = new ParticleOptions.Deserializer<>() { // DESERIALIZER
-        @Override public DustParticleOptions m_5739_(ParticleType<DustParticleOptions> type, StringReader r) throws CommandSyntaxException {
+        @Override public DustParticleOptions m_5739_(ParticleType<DustParticleOptions> type, StringReader r) throws CommandSyntaxException { // fromCommand()
             r.expect(' '); float x = r.readFloat(); r.expect(' '); float y = r.readFloat(); r.expect(' '); float z = r.readFloat(); r.expect(' ');
             return new DustParticleOptions(new Vector3f(x, y, z), r.readFloat());
         }
-        @Override public DustParticleOptions m_6507_(ParticleType<DustParticleOptions> type, FriendlyByteBuf buf) {
+        @Override public DustParticleOptions m_6507_(ParticleType<DustParticleOptions> type, FriendlyByteBuf buf) { // fromNetwork()
             return new DustParticleOptions(new Vector3f(buf.readFloat(), buf.readFloat(), buf.readFloat()), buf.readFloat());
         }
     };

@@ -11,13 +11,13 @@ import net.minecraft.world.item.ItemStack;
 /** A particle showing an item's texture. */
 public class ItemParticleOption implements ParticleOptions {
     public static final ParticleOptions.Deserializer<ItemParticleOption> f_123700_ = new ParticleOptions.Deserializer<>() { // DESERIALIZER
-        @Override public ItemParticleOption m_5739_(ParticleType<ItemParticleOption> type, StringReader r) throws CommandSyntaxException {
+        @Override public ItemParticleOption m_5739_(ParticleType<ItemParticleOption> type, StringReader r) throws CommandSyntaxException { // fromCommand()
             r.expect(' ');
             int start = r.getCursor();
             while (r.canRead() && r.peek() != ' ') r.skip();
             return new ItemParticleOption(type, new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(r.getString().substring(start, r.getCursor()))), 1));
         }
-        @Override public ItemParticleOption m_6507_(ParticleType<ItemParticleOption> type, FriendlyByteBuf buf) { return new ItemParticleOption(type, buf.m_130267_()); }
+        @Override public ItemParticleOption m_6507_(ParticleType<ItemParticleOption> type, FriendlyByteBuf buf) { return new ItemParticleOption(type, buf.m_130267_()); } // fromNetwork()
     };
     private final ParticleType<ItemParticleOption> type;
     private final ItemStack stack;

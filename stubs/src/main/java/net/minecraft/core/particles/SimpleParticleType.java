@@ -12,8 +12,8 @@ import net.minecraft.network.FriendlyByteBuf;
 /** A particle without parameters: its own options. */
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
     private static final ParticleOptions.Deserializer<SimpleParticleType> DESERIALIZER = new ParticleOptions.Deserializer<>() {
-        @Override public SimpleParticleType m_5739_(ParticleType<SimpleParticleType> type, StringReader reader) { return (SimpleParticleType) type; }
-        @Override public SimpleParticleType m_6507_(ParticleType<SimpleParticleType> type, FriendlyByteBuf buf) { return (SimpleParticleType) type; }
+        @Override public SimpleParticleType m_5739_(ParticleType<SimpleParticleType> type, StringReader reader) { return (SimpleParticleType) type; } // fromCommand()
+        @Override public SimpleParticleType m_6507_(ParticleType<SimpleParticleType> type, FriendlyByteBuf buf) { return (SimpleParticleType) type; } // fromNetwork()
     };
     private final Codec<SimpleParticleType> codec = new Codec<>() {
         @Override public <T> DataResult<Pair<SimpleParticleType, T>> decode(DynamicOps<T> ops, T input) { return DataResult.success(Pair.of(SimpleParticleType.this, input)); }

@@ -5,8 +5,8 @@ import java.util.Optional;
 
 public interface FormattedText {
     FormattedText f_130760_ = new FormattedText() { // EMPTY
-        @Override public <T> Optional<T> m_5651_(ContentConsumer<T> c) { return Optional.empty(); }
-        @Override public <T> Optional<T> m_7451_(StyledContentConsumer<T> c, Style s) { return Optional.empty(); }
+        @Override public <T> Optional<T> m_5651_(ContentConsumer<T> c) { return Optional.empty(); } // visit()
+        @Override public <T> Optional<T> m_7451_(StyledContentConsumer<T> c, Style s) { return Optional.empty(); } // visit()
     };
 
     interface ContentConsumer<T> { Optional<T> m_130809_(String text); } // accept(String)
@@ -20,8 +20,8 @@ public interface FormattedText {
     static FormattedText m_130775_(String text) { return m_130762_(text, Style.f_131099_); } // of(String)
     static FormattedText m_130762_(String text, Style style) { // of(String,Style)
         return new FormattedText() {
-            @Override public <T> Optional<T> m_5651_(ContentConsumer<T> c) { return c.m_130809_(text); }
-            @Override public <T> Optional<T> m_7451_(StyledContentConsumer<T> c, Style s) { return c.m_7164_(style.m_131146_(s), text); }
+            @Override public <T> Optional<T> m_5651_(ContentConsumer<T> c) { return c.m_130809_(text); } // visit()
+            @Override public <T> Optional<T> m_7451_(StyledContentConsumer<T> c, Style s) { return c.m_7164_(style.m_131146_(s), text); } // visit()
             @Override public String toString() { return text; }
         };
     }

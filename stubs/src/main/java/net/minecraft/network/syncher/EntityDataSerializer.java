@@ -12,8 +12,8 @@ public interface EntityDataSerializer<T> {
 
     static <T> EntityDataSerializer<T> m_238095_(BiConsumer<FriendlyByteBuf, T> writer, Function<FriendlyByteBuf, T> reader) { // simple(Writer,Reader)
         return new EntityDataSerializer<>() {
-            @Override public void m_6856_(FriendlyByteBuf buf, T value) { writer.accept(buf, value); }
-            @Override public T m_6709_(FriendlyByteBuf buf) { return reader.apply(buf); }
+            @Override public void m_6856_(FriendlyByteBuf buf, T value) { writer.accept(buf, value); } // write()
+            @Override public T m_6709_(FriendlyByteBuf buf) { return reader.apply(buf); } // read()
         };
     }
 }
