@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 
 import com.drasano.narutocraft.chakra.ChakraCapability;
 import com.drasano.narutocraft.chakra.ChakraData;
+import com.drasano.narutocraft.chakra.Clan;
 import com.drasano.narutocraft.chakra.Contract;
 import com.drasano.narutocraft.chakra.NinjaRank;
 import com.drasano.narutocraft.entity.JutsuProjectile;
@@ -94,6 +95,8 @@ class CreatureJobsTest {
     @Test
     void bossEntersItsLastPhaseBelowAThird() throws Exception {
         Console c = Host.fresh();
+        // A fixed clan: with the Lee clan's harder unarmed blows, the third hit (the combo finisher) can kill it from above a third.
+        ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new).setClan(Clan.UZUMAKI);
         int id = summon(c, "/summon narutocraft:zabuza_momochi ~ ~ ~3");
         String out = Host.run(c, "/effect give @s minecraft:resistance 60 4", "/effect give @s minecraft:strength 60 7", "tick 20");
         assertTrue(out.contains("[bossbar] Dev sees Zabuza Momochi"), out);
