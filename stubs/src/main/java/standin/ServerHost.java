@@ -1,21 +1,14 @@
 // Stand-in for the integrated server's start-up, save and stop (MinecraftServer's own lifecycle): levels per dimension, data reload, commands, the player's login and the world folder.
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
@@ -23,12 +16,10 @@ import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.network.Connection;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -38,16 +29,15 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
-import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.LevelStem;
 import net.minecraft.world.level.levelgen.WorldOptions;
 import net.minecraft.world.level.storage.PrimaryLevelData;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddReloadListenerEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -81,13 +71,9 @@ public final class ServerHost {
         ServerLifecycleHooks.handleServerAboutToStart(server);
 
         CompoundTag levelDat = read(worldDir.resolve("level.dat"));
-        // The overworld is a flat stone world, its ground at y 63; the data's dimensions use their flat layers.
-        host.addLevel(Level.f_46428_, 63);
-        for (ResourceLocation id : resources.m_214159_("dimension", p -> p.m_135815_().endsWith(".json")).keySet()) {
-            String path = id.m_135815_();
-            ResourceLocation name = new ResourceLocation(id.m_135827_(), path.substring("dimension/".length(), path.length() - 5));
-            host.addLevel(ResourceKey.m_135785_(Registries.f_256858_, name), flatTop(resources, id));
-        }
+        // One level per dimension (the overworld is the host's flat stone world), its ground from the flat layers.
+        net.minecraft.core.Registry<LevelStem> stems = registries.m_175515_(Registries.f_256862_); // registryOrThrow(LEVEL_STEM)
+        for (LevelStem stem : stems) host.addLevel(ResourceKey.m_135785_(Registries.f_256858_, stems.m_7981_(stem))); // getKey
         for (String key : levelDat.m_128469_("GameRules").m_128431_()) {
             GameRules.Value<?> rule = server.m_129900_().byName(key);
             if (rule != null) rule.m_7377_(levelDat.m_128469_("GameRules").m_128461_(key));
@@ -109,29 +95,14 @@ public final class ServerHost {
         return host;
     }
 
-    private void addLevel(ResourceKey<Level> dimension, int groundTop) {
+    private void addLevel(ResourceKey<Level> dimension) {
         String folder = dimension.m_135782_().toString().replace(':', '_');
         ServerLevel level = new ServerLevel(server, dimension, 0L, worldDir.resolve("data").resolve(folder).toFile());
+        int groundTop = level.m_141937_() - 1; // getMinBuildHeight()
+        for (ChunkGenerator.FlatLayer layer : level.m_7726_().stem().generator().layers()) groundTop += layer.height();
         level.setGround(groundTop, Blocks.f_50069_.m_49966_()); // STONE.defaultBlockState()
         level.m_8733_(new BlockPos(0, groundTop + 1, 0), 0f);
         server.f_129762_.put(dimension, level);
-    }
-
-    /** The top of a flat dimension's layers, from its generator settings (min_y of its type + layer heights - 1). */
-    private static int flatTop(ResourceManager resources, ResourceLocation dimensionFile) throws IOException {
-        JsonObject dim = json(resources.m_213713_(dimensionFile).orElseThrow());
-        JsonObject settings = dim.getAsJsonObject("generator").getAsJsonObject("settings");
-        if (settings == null || !settings.has("layers")) return 63;
-        ResourceLocation type = new ResourceLocation(dim.get("type").getAsString());
-        int minY = resources.m_213713_(new ResourceLocation(type.m_135827_(), "dimension_type/" + type.m_135815_() + ".json"))
-                .map(r -> { try { return json(r).get("min_y").getAsInt(); } catch (IOException e) { return 0; } }).orElse(0);
-        int height = 0;
-        for (var layer : settings.getAsJsonArray("layers")) height += layer.getAsJsonObject().get("height").getAsInt();
-        return minY + height - 1;
-    }
-
-    private static JsonObject json(Resource r) throws IOException {
-        try (Reader in = new InputStreamReader(r.m_215507_(), StandardCharsets.UTF_8)) { return JsonParser.parseReader(in).getAsJsonObject(); } // open()
     }
 
     /** Reloads the data listeners (the mod's, advancements, loot) from the resources, as /reload would. */
