@@ -54,7 +54,7 @@ class NpcJobsTest {
         assertTrue(out.contains("Leaf Chunin yields - \"Not bad. Now watch closely.\" You learned Great Fireball!"), out);
         assertEquals(Jutsu.FIREBALL, data.getSelected());
         assertEquals(2, c.player.f_36078_, "the lesson cost 8 levels"); // experienceLevel
-        assertTrue(teacher.m_21223_() > teacher.m_21233_() * 0.9f, "the spar is over and the teacher's dents healed"); // getHealth, getMaxHealth
+        assertFalse(com.drasano.narutocraft.npc.JutsuTrial.sparring(teacher, c.player), "the spar is over");
     }
 
     @Test

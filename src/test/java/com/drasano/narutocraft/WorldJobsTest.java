@@ -94,6 +94,7 @@ class WorldJobsTest {
             }
         }
         assertEquals(NinjaDimensions.KAGUYA_GRAVITY, dimension(c), out);
+        Host.run(c, "tick"); // the realm's rules apply on the player's next tick there
         assertEquals(0.08 * 2.5, c.player.m_21133_(ForgeMod.ENTITY_GRAVITY.get()), 1e-6, "gravity +150% in the gravity realm"); // getAttributeValue
         assertTrue(c.player.m_21023_(net.minecraft.world.effect.MobEffects.f_19597_), "and crushed slow"); // hasEffect(MOVEMENT_SLOWDOWN)
 
