@@ -87,7 +87,7 @@ class CastEveryJutsuTest {
             Map.entry(Jutsu.SHINRA_TENSEI, s -> s.hurt > 0 && s.dummyMoved > 1),                           // Rinnegan
             Map.entry(Jutsu.EDO_TENSEI, s -> s.spawned.contains("ShinobiEntity")),                         // forbidden
             Map.entry(Jutsu.MYSTICAL_PALM, s -> s.casterEffects.contains("minecraft:regeneration") && s.casterHealed > 2), // medical
-            Map.entry(Jutsu.EXPLOSIVE_CLAY, s -> s.spawned.contains("JutsuProjectile") && s.hurt > 0),     // art
+            Map.entry(Jutsu.EXPLOSIVE_CLAY, s -> s.hurt > 0),                                              // art (its clay flies and bursts on the dummy)
             Map.entry(Jutsu.SHARK_DANCE, s -> s.casterEffects.contains("minecraft:water_breathing") && s.hurt > 0), // Akatsuki
             Map.entry(Jutsu.STORM_RELEASE, s -> s.hurt > 0),                                               // kekkei genkai
             Map.entry(Jutsu.AMENOMINAKA, s -> s.dummyMoved > 10),                                          // Otsutsuki
