@@ -1,4 +1,4 @@
-// Stand-in for the few vanilla server commands the jobs need (/give, /summon, /setblock, /effect give, /gamerule, /time set, /tp, /place feature): small versions over the stand-in's world.
+// Stand-in for the few vanilla server commands the jobs need (/give <player>, /summon, /setblock, /effect give, /gamerule, /time set, /tp, /place feature): small versions over the stand-in's world.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -63,14 +63,16 @@ final class VanillaCommands {
             .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::placeFeature))));
     }
 
-    /** /give <item>[{nbt}] [count] */
+    /** /give <player> <item>[{nbt}] [count]: the player by name, or @s/@p */
     private static int give(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
-        ServerPlayer player = c.getSource().m_81375_();
         String args = StringArgumentType.getString(c, "args").trim();
         int brace = args.indexOf('{'), end = brace < 0 ? -1 : args.lastIndexOf('}');
         String[] a = (brace < 0 ? args : args.substring(0, brace) + args.substring(end + 1)).trim().split("\\s+");
-        int count = a.length > 1 ? Integer.parseInt(a[1]) : 1;
-        Item item = BuiltInRegistries.f_257033_.m_7745_(id(a[0]));
+        if (a.length < 2) return fail(c, "Usage: /give <player> <item> [count]");
+        ServerPlayer player = a[0].startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(a[0]); // getPlayerOrException, getPlayerByName
+        if (player == null) return fail(c, "No player was found");
+        int count = a.length > 2 ? Integer.parseInt(a[2]) : 1;
+        Item item = BuiltInRegistries.f_257033_.m_7745_(id(a[1]));
         if (item == null || item == Items.f_41852_) return fail(c, "Unknown item");
         ItemStack stack = new ItemStack(item, count);
         if (brace >= 0) stack.m_41751_((CompoundTag) new Snbt(args.substring(brace, end + 1)).value()); // setTag

@@ -28,9 +28,9 @@ class BlockJobsTest {
     void decorFacesThePlayerButAWallPieceFacesOutFromTheClickedWall() throws Exception {
         Console c = ClientJobsTest.ninja();
         // Looking mostly north (yaw 150) at the east face of a stone block to the north-west.
-        String out = Host.run(c, "/setblock -1 65 -1 minecraft:stone", "/give narutocraft:wanted_poster", "/tp 0.5 64 0.5 150 0", "use",
-                "/setblock -1 65 5 minecraft:stone", "/give narutocraft:stone_lantern", "/tp 0.5 64 6.5 150 0", "use",
-                "/give narutocraft:weapon_rack", "/tp 0.5 64 10.5 150 60", "use");
+        String out = Host.run(c, "/setblock -1 65 -1 minecraft:stone", "/give Dev narutocraft:wanted_poster", "/tp 0.5 64 0.5 150 0", "use",
+                "/setblock -1 65 5 minecraft:stone", "/give Dev narutocraft:stone_lantern", "/tp 0.5 64 6.5 150 0", "use",
+                "/give Dev narutocraft:weapon_rack", "/tp 0.5 64 10.5 150 60", "use");
         assertTrue(out.contains("[host] placed narutocraft:wanted_poster at [0, 65, -1]"), out);
         assertEquals(Direction.EAST, facing(c, new BlockPos(0, 65, -1)), "the poster faces out from the wall");
         assertTrue(out.contains("[host] placed narutocraft:stone_lantern at [0, 65, 5]"), out);

@@ -95,7 +95,7 @@ class ClientScreensTest {
     @Test
     void chroniclesOpenTheStoryScreenAndBeginStartsTheChapter() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give narutocraft:shinobi_chronicles", "use", "screen", "click Begin chapter");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "screen", "click Begin chapter");
         assertTrue(out.contains("[screen] StoryScreen \"Shinobi Chronicles\""), out);
         assertNotNull(data(c).getStoryArc(), "BEGIN reached the server: " + out);
     }
@@ -103,7 +103,7 @@ class ClientScreensTest {
     @Test
     void characterStoriesOpenFromTheStoryScreenAndPlayBeginsALife() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give narutocraft:shinobi_chronicles", "use", "click Character Stories", "screen", "click Play chapter 1");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "click Character Stories", "screen", "click Play chapter 1");
         assertTrue(out.contains("[screen] CharacterStoryScreen \"Character Stories\""), out);
         assertTrue(String.valueOf(data(c).getStoryArc()).startsWith("char:"), "BEGIN char:... reached the server: " + data(c).getStoryArc() + "\n" + out);
     }
@@ -122,7 +122,7 @@ class ClientScreensTest {
     void missionBoardOpensOnUseAndAcceptTakesTheMission() throws Exception {
         Console c = ninja();
         // The board's offers are kept per player and day in a static map (across worlds): another day gets its own three.
-        String out = Host.run(c, "/time set 100000", "/give narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use", "screen", "click Accept");
+        String out = Host.run(c, "/time set 100000", "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use", "screen", "click Accept");
         assertTrue(out.contains("[screen] MissionBoardScreen"), out);
         assertNotNull(data(c).getMission(), "BOARD_ACCEPT reached the server: " + out);
     }
@@ -148,7 +148,7 @@ class ClientScreensTest {
     @Test
     void handbookOpensFromTheItemAndItsChapterButtonsTurnThePage() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give narutocraft:shinobi_handbook", "use", "screen");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_handbook", "use", "screen");
         assertTrue(out.contains("[screen] HandbookScreen \"Shinobi Handbook\""), out);
         String before = out.substring(out.indexOf("[screen]"));
         out = Host.run(c, "click Fighting", "screen");

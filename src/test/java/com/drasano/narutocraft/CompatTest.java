@@ -36,7 +36,7 @@ class CompatTest {
     @Test
     void jeiShowsTheChakraPillInfoPageForTheHeldPill() throws Exception {
         Console c = Host.fresh();
-        String out = Host.run(c, "close", "/give narutocraft:chakra_pill", "key key.jei.showUses");
+        String out = Host.run(c, "close", "/give Dev narutocraft:chakra_pill", "key key.jei.showUses");
         assertTrue(out.contains("[jei] information: Chakra Pill\n[jei]   Eat to restore 60 chakra right away. Sold by tool shops.\n"), out);
     }
 
@@ -45,7 +45,7 @@ class CompatTest {
         NarutoConfig.CLIENT.jeiHideSpawnEggs.set(true);
         try {
             Console c = Host.fresh();
-            String out = Host.run(c, "close", "/give narutocraft:leaf_genin_spawn_egg", "key key.jei.showUses");
+            String out = Host.run(c, "close", "/give Dev narutocraft:leaf_genin_spawn_egg", "key key.jei.showUses");
             assertTrue(out.contains("[jei] Leaf Genin Spawn Egg is hidden from the ingredient list"), out);
         } finally {
             NarutoConfig.CLIENT.jeiHideSpawnEggs.set(false);

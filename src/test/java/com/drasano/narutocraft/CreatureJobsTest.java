@@ -136,7 +136,7 @@ class CreatureJobsTest {
         ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
         data.setNinjaXp(NinjaRank.GENIN.xpRequired);
         String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/effect give @s minecraft:strength 600 100",
-                "/give narutocraft:war_scroll", "use");
+                "/give Dev narutocraft:war_scroll", "use");
         assertTrue(out.contains("Invasion! Rogue Ninja Ambush - defend the area!"), out);
         for (int i = 0; i < 150 && !out.contains("repelled!"); i++) {
             out += Host.run(c, "tick 20");
@@ -156,7 +156,7 @@ class CreatureJobsTest {
     void invasionUnderWayIsSavedOnQuitAndGoesOnAtStart() throws Exception {
         Console c = Host.fresh();
         ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new).setNinjaXp(NinjaRank.GENIN.xpRequired);
-        String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/give narutocraft:war_scroll", "use", "tick 120");
+        String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/give Dev narutocraft:war_scroll", "use", "tick 120");
         assertTrue(out.contains("Wave 1 of 3!"), out);
         c.server.stop();
         c.startServer();

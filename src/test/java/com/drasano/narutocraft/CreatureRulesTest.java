@@ -89,7 +89,7 @@ class CreatureRulesTest {
         Console c = ninja();
         data(c).setNinjaXp(NinjaRank.GENIN.xpRequired);
         int ninja = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja 0.5 64 -4.5");
-        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 30", "/give narutocraft:shuriken 2", "/tp 0.5 64 0.5 180 0", "use", "tick 5");
+        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 30", "/give Dev narutocraft:shuriken 2", "/tp 0.5 64 0.5 180 0", "use", "tick 5");
         LivingEntity hit = (LivingEntity) CreatureJobsTest.entity(c, ninja);
         assertEquals(hit.m_21233_() - 5, hit.m_21223_(), 0.25, "4 for a shuriken, +1 for a Genin: " + out); // getMaxHealth, getHealth
 

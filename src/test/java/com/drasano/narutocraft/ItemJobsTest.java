@@ -36,7 +36,7 @@ class ItemJobsTest {
     void missionBoardPlacedAndUsedOpensTheBoardAndAcceptsAMission() throws Exception {
         Console c = Host.fresh();
         try (SentPackets sent = new SentPackets(c.player)) {
-            String out = Host.run(c, "/give narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use");
+            String out = Host.run(c, "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use");
             assertTrue(out.contains("placed narutocraft:mission_board"), out);
             assertEquals(1, sent.of(MissionBoardPacket.class).size(), "right-clicking the board opens it");
             assertEquals(3, sent.of(MissionBoardPacket.class).get(0).missions().size());
@@ -53,7 +53,7 @@ class ItemJobsTest {
     void natureScrollChangesTheNatureAndSaysTheNewOne() throws Exception {
         Console c = Host.fresh();
         ChakraNature before = data(c).getNature();
-        String out = Host.run(c, "/give narutocraft:nature_scroll", "use", "status");
+        String out = Host.run(c, "/give Dev narutocraft:nature_scroll", "use", "status");
         ChakraNature after = data(c).getNature();
         assertNotEquals(before, after);
         assertTrue(out.contains("Your chakra nature is " + after.displayComponent().getString() + "!"), out);
@@ -64,7 +64,7 @@ class ItemJobsTest {
     void chakraPillRestoresChakra() throws Exception {
         Console c = Host.fresh();
         data(c).setChakra(10);
-        Host.run(c, "/give narutocraft:chakra_pill", "use");
+        Host.run(c, "/give Dev narutocraft:chakra_pill", "use");
         assertEquals(70f, data(c).getChakra(), 0.5f);
         assertTrue(c.player.m_21205_().m_41619_(), "the pill is eaten"); // getMainHandItem().isEmpty()
     }
@@ -72,7 +72,7 @@ class ItemJobsTest {
     @Test
     void rationPouchSealsHunger() throws Exception {
         Console c = Host.fresh();
-        String out = Host.run(c, "/give narutocraft:ration_pouch", "use");
+        String out = Host.run(c, "/give Dev narutocraft:ration_pouch", "use");
         assertTrue(out.contains("Your hunger is sealed"), out);
         c.player.m_36324_().m_38705_(5); // getFoodData().setFoodLevel
         Host.run(c, "tick 1");
@@ -82,7 +82,7 @@ class ItemJobsTest {
     @Test
     void ryoPouchAddsRyo() throws Exception {
         Console c = Host.fresh();
-        String out = Host.run(c, "/give narutocraft:ryo_pouch", "use");
+        String out = Host.run(c, "/give Dev narutocraft:ryo_pouch", "use");
         long ryo = data(c).getRyo();
         assertTrue(ryo >= 200 && ryo < 800, "a pouch holds 200-799: " + ryo);
         assertTrue(out.contains("+" + ryo + " Ry"), out);
@@ -92,7 +92,7 @@ class ItemJobsTest {
     void jutsuScrollTeachesAndSelectsItsJutsu() throws Exception {
         Console c = Host.fresh();
         data(c).setClan(Clan.HATAKE);
-        String out = Host.run(c, "/give narutocraft:jutsu_scroll{Jutsu:\"SHADOW_SHURIKEN\"}", "use");
+        String out = Host.run(c, "/give Dev narutocraft:jutsu_scroll{Jutsu:\"SHADOW_SHURIKEN\"}", "use");
         assertTrue(out.contains("You learned Shadow Shuriken Technique!"), out);
         assertTrue(data(c).hasLearned(Jutsu.SHADOW_SHURIKEN));
         assertEquals(Jutsu.SHADOW_SHURIKEN, data(c).getSelected());
@@ -102,7 +102,7 @@ class ItemJobsTest {
     void kunaiIsThrownAndCoolsDown() throws Exception {
         Console c = Host.fresh();
         int ninja = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~6");
-        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 10", "/give narutocraft:kunai 3", "use", "use", "tick 6");
+        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 10", "/give Dev narutocraft:kunai 3", "use", "use", "tick 6");
         assertTrue(out.contains("Kunai is cooling down"), out);
         assertEquals(2, c.player.m_21205_().m_41613_(), "one kunai thrown"); // getMainHandItem().getCount()
         LivingEntity hit = (LivingEntity) CreatureJobsTest.entity(c, ninja);
@@ -113,7 +113,7 @@ class ItemJobsTest {
     void legendaryWeaponSkillCleavesAround() throws Exception {
         Console c = Host.fresh();
         int ninja = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~-2");
-        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 10", "/give narutocraft:kubikiribocho", "tick 1", "use", "use");
+        String out = Host.run(c, "/effect give " + ninja + " narutocraft:rooted 10", "/give Dev narutocraft:kubikiribocho", "tick 1", "use", "use");
         assertTrue(out.contains("Decapitating Sweep!"), out);
         assertTrue(out.contains("Kubikiribocho is cooling down"), out);
         LivingEntity hit = (LivingEntity) CreatureJobsTest.entity(c, ninja);
@@ -123,7 +123,7 @@ class ItemJobsTest {
     @Test
     void loreFoodGivesItsEffect() throws Exception {
         Console c = Host.fresh();
-        String out = Host.run(c, "/give narutocraft:dango", "use", "status");
+        String out = Host.run(c, "/give Dev narutocraft:dango", "use", "status");
         assertTrue(out.contains("effect: Speed 1"), out);
     }
 
@@ -166,7 +166,7 @@ class ItemJobsTest {
     void warScrollIsRefusedWhereAnInvasionIsUnderWay() throws Exception {
         Console c = Host.fresh();
         data(c).setNinjaXp(NinjaRank.GENIN.xpRequired);
-        String out = Host.run(c, "/give narutocraft:war_scroll 2", "use", "use");
+        String out = Host.run(c, "/give Dev narutocraft:war_scroll 2", "use", "use");
         assertTrue(out.contains("Invasion! Rogue Ninja Ambush"), out);
         assertTrue(out.contains("An invasion is already under way here."), out);
         assertEquals(1, c.player.m_21205_().m_41613_(), "the second scroll is kept");

@@ -45,7 +45,7 @@ class NpcJobsTest {
         c.player.m_6749_(10); // giveExperienceLevels: lessons cost levels
         ShinobiEntity teacher = summoned(c, "leaf_chunin", "~ ~ ~2");
         String id = String.valueOf(teacher.m_19879_());
-        String out = Host.run(c, "use " + id, "click Train", "screen", "click Great Fireball", "/give narutocraft:kubikiribocho", "tick 40");
+        String out = Host.run(c, "use " + id, "click Train", "screen", "click Great Fireball", "/give Dev narutocraft:kubikiribocho", "tick 40");
         assertTrue(out.contains("Great Fireball (8 lv)  @"), out);
         assertTrue(out.contains("Beat me in a spar - bring me down to 50% health!"), out);
         for (int i = 0; i < 60 && !data.hasLearned(Jutsu.FIREBALL); i++) // swing when the teacher is within reach, else let the spar come back
@@ -72,7 +72,7 @@ class NpcJobsTest {
         assertTrue(out.contains("Mission accepted: Bring supplies: Gold Ingot"), out);
         long ryo = data.getRyo();
         int xp = data.getNinjaXp();
-        out = Host.run(c, "close", "/give minecraft:gold_ingot " + mission.needed, "key hotbar.2", use, "screen", "click Turn in", "status"); // talk with an empty hand
+        out = Host.run(c, "close", "/give Dev minecraft:gold_ingot " + mission.needed, "key hotbar.2", use, "screen", "click Turn in", "status"); // talk with an empty hand
         assertNull(data.getMission(), out);
         assertTrue(out.contains("Mission complete! (C-rank)"), out);
         assertEquals(ryo + mission.rewardRyo(), data.getRyo());
