@@ -26,6 +26,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.DeathScreen;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.BookViewScreen;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.multiplayer.ClientAdvancements;
@@ -88,8 +89,8 @@ import net.minecraftforge.fml.ModLoadingContext;
  * packets for movement, chunks and entities the client reads the server's state: each tick the
  * local player mirrors its server twin (position, rotation, motion, health, abilities, inventory,
  * effects, advancements) and the client level shows the server level's blocks and entities. The
- * keys work the other way: the console presses key mappings, and jumping, sneaking, sprinting,
- * the hotbar, attack and use reach the server player as the client's packets would. Each tick is
+ * keys work the other way: the console presses key mappings, and walking, jumping, sneaking, sprinting,
+ * the hotbar, swapping hands, attack and use reach the server player as the client's packets would. Each tick is
  * followed by one frame: entity renderers and their layers, the level render stages, particles,
  * the HUD overlays and the open screen, all into sinks that keep no vertices; the text drawn is kept.
  */
@@ -111,6 +112,9 @@ public final class ClientHost implements Console.Client {
     private List<String> hudTexts = List.of();
     private int mouseX = -1, mouseY = -1;
     private boolean sneaking, sprinting;
+    private Vec3 mirroredMotion = Vec3.f_82478_; // the twin's motion, on-ground and fall as mirror() gave them to the local player
+    private boolean mirroredOnGround;
+    private float mirroredFall;
 
     @Override
     public void attach(Console console) { this.console = console; }
@@ -225,6 +229,7 @@ public final class ClientHost implements Console.Client {
         try {
             mirror();
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+            movedByClient();
             mc.f_91065_.m_193832_(mc.m_91104_()); // gui.tick(isPaused)
             if (mc.f_91080_ != null) mc.f_91080_.m_86600_(); // screen.tick
             handleKeybinds();
@@ -254,6 +259,7 @@ public final class ClientHost implements Console.Client {
         local.m_20256_(twin.m_20184_()); // setDeltaMovement(getDeltaMovement)
         local.m_6853_(twin.m_20096_()); // setOnGround(onGround)
         local.f_19862_ = twin.f_19862_; local.f_19789_ = twin.f_19789_; // horizontalCollision, fallDistance
+        mirroredMotion = local.m_20184_(); mirroredOnGround = local.m_20096_(); mirroredFall = local.f_19789_;
         local.f_19797_ = twin.f_19797_; // tickCount
         local.m_21051_(Attributes.f_22276_).m_22100_(twin.m_21233_()); // getAttribute(MAX_HEALTH).setBaseValue(getMaxHealth)
         local.m_21153_(twin.m_21223_()); // setHealth(getHealth)
@@ -270,6 +276,10 @@ public final class ClientHost implements Console.Client {
         local.m_150109_().f_35977_ = inv.f_35977_; // selected
         mirrorEffects(local);
         connection.m_105145_().update(twin.f_8924_.m_129889_().m_136028_(), twin.m_8960_()::m_135996_); // advancements: getAllAdvancements, getOrStartProgress
+        if (twin.openedBook != null) { // the open-book packet: the reader shows the book in that hand
+            mc.m_91152_(new BookViewScreen(new BookViewScreen.WrittenBookAccess(local.m_21120_(twin.openedBook)))); // setScreen, getItemInHand
+            twin.openedBook = null;
+        }
         if (twin.m_21224_() && !(mc.f_91080_ instanceof DeathScreen)) mc.m_91152_(new DeathScreen(Component.m_237113_(twin.m_36316_().getName() + " died"), false)); // isDeadOrDying
     }
 
@@ -283,11 +293,25 @@ public final class ClientHost implements Console.Client {
         }
     }
 
-    /** The keys vanilla reads itself: the hotbar slots, attack and use (Forge's InteractionKeyMappingTriggered may cancel them). */
+    /** The client moves its own player: what the client tick changed of the local player's motion, on-ground and fall reaches the twin, as the move packet does. */
+    private void movedByClient() {
+        LocalPlayer local = mc.f_91074_;
+        if (local == null) return;
+        if (!local.m_20184_().equals(mirroredMotion)) twin.m_20256_(local.m_20184_()); // getDeltaMovement, setDeltaMovement
+        if (local.m_20096_() != mirroredOnGround) twin.m_6853_(local.m_20096_()); // onGround, setOnGround
+        if (local.f_19789_ != mirroredFall) twin.f_19789_ = local.f_19789_; // fallDistance
+    }
+
+    /** The keys vanilla reads itself: the hotbar slots, swapping hands, attack and use (Forge's InteractionKeyMappingTriggered may cancel them). */
     private void handleKeybinds() {
         if (mc.f_91080_ != null) return;
         KeyMapping[] hotbar = mc.f_91066_.f_92056_;
         for (int i = 0; i < hotbar.length; i++) while (hotbar[i].m_90859_()) twin.m_150109_().f_35977_ = i; // consumeClick; the carried-item packet
+        while (mc.f_91066_.f_92093_.m_90859_()) { // keySwapOffhand: the server swaps the main-hand and off-hand stacks
+            ItemStack off = twin.m_21206_(); // getOffhandItem
+            twin.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, twin.m_21205_()); // setItemInHand(getMainHandItem)
+            twin.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, off);
+        }
         while (mc.f_91066_.f_92096_.m_90859_()) { // keyAttack
             InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(0);
             if (MinecraftForge.EVENT_BUS.post(event)) continue;
@@ -323,18 +347,31 @@ public final class ClientHost implements Console.Client {
         return best;
     }
 
-    /** The movement keys become the local player's input (Forge lets mods change it); jump, sneak and sprint reach the server player. */
+    /**
+     * The movement keys become the local player's input (Forge lets mods change it): forward/back and
+     * left/right give impulses of 1 or -1 (0.3 of that sneaking). The player walks by them, jumps and
+     * sneaks; the sprint key starts a sprint while walking forward (with food above 6), which lasts
+     * until it stops walking forward or runs into a wall.
+     */
     private void movementInput() {
         LocalPlayer local = mc.f_91074_;
         boolean inGame = mc.f_91080_ == null;
+        var keys = mc.f_91066_;
         Input input = local.f_108618_;
-        input.f_108572_ = inGame && mc.f_91066_.f_92089_.m_90857_(); // jumping: keyJump.isDown
-        input.f_108573_ = inGame && mc.f_91066_.f_92090_.m_90857_(); // shiftKeyDown: keyShift.isDown
-        input.f_108567_ = input.f_108566_ = 0F; // forwardImpulse, leftImpulse: no walking keys here
+        input.f_108568_ = inGame && keys.f_92085_.m_90857_(); input.f_108569_ = inGame && keys.f_92087_.m_90857_(); // up, down: keyUp, keyDown isDown
+        input.f_108570_ = inGame && keys.f_92086_.m_90857_(); input.f_108571_ = inGame && keys.f_92088_.m_90857_(); // left, right: keyLeft, keyRight
+        input.f_108572_ = inGame && keys.f_92089_.m_90857_(); // jumping: keyJump.isDown
+        input.f_108573_ = inGame && keys.f_92090_.m_90857_(); // shiftKeyDown: keyShift.isDown
+        float slow = input.f_108573_ ? 0.3F : 1F;
+        input.f_108567_ = (input.f_108568_ == input.f_108569_ ? 0F : input.f_108568_ ? 1F : -1F) * slow; // forwardImpulse
+        input.f_108566_ = (input.f_108570_ == input.f_108571_ ? 0F : input.f_108570_ ? 1F : -1F) * slow; // leftImpulse
         MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(local, input));
+        twin.f_20900_ = input.f_108566_ * 0.98F; twin.f_20902_ = input.f_108567_ * 0.98F; // xxa, zza
         twin.m_6862_(input.f_108572_); // setJumping
         if (input.f_108573_ != sneaking) twin.m_20260_(sneaking = input.f_108573_); // setShiftKeyDown
-        boolean sprint = inGame && mc.f_91066_.f_92091_.m_90857_(); // keySprint
+        boolean forward = input.f_108567_ >= 0.8F;
+        boolean sprint = sprinting ? forward && !local.f_19862_ // horizontalCollision
+                : inGame && keys.f_92091_.m_90857_() && forward && (twin.m_36324_().m_38702_() > 6 || twin.m_150110_().f_35936_); // keySprint, getFoodLevel, mayfly
         if (sprint != sprinting) twin.m_6858_(sprinting = sprint); // setSprinting
     }
 
@@ -420,6 +457,7 @@ public final class ClientHost implements Console.Client {
             }
             case "hud" -> printHud();
             case "type" -> type(String.join(" ", java.util.Arrays.copyOfRange(a, 1, a.length)));
+            case "scroll" -> scroll(a.length > 1 ? Integer.parseInt(a[1]) : -1);
             default -> { return false; }
         }
         return true;
@@ -476,6 +514,15 @@ public final class ClientHost implements Console.Client {
         boolean taken = false;
         for (char ch : text.toCharArray()) taken |= screen.m_5534_(ch, 0); // charTyped
         System.out.println("[client] typed \"" + text + "\"" + (taken ? "" : " (nothing took it)"));
+    }
+
+    /** scroll N: the mouse wheel turns N notches (up positive, down negative) over the open screen at the mouse's place; each notch is one mouseScrolled of 1. */
+    private void scroll(int notches) {
+        Screen screen = mc.f_91080_;
+        if (screen == null) { System.out.println("[client] no screen is open"); return; }
+        boolean taken = false;
+        for (int i = 0; i < Math.abs(notches); i++) taken |= screen.m_6050_(mouseX, mouseY, Math.signum(notches)); // mouseScrolled
+        System.out.println("[client] scrolled " + notches + (taken ? "" : " (nothing took it)"));
     }
 
     private void printScreen() {

@@ -178,8 +178,8 @@ public class Console {
 
     private void status() {
         Vec3 p = player.m_20182_();
-        System.out.println(String.format(Locale.ROOT, "%s health %.1f/%.1f food %d at %.1f %.1f %.1f in %s", player.m_36316_().getName(),
-                player.m_21223_(), player.m_21233_(), player.m_36324_().m_38702_(), p.f_82479_, p.f_82480_, p.f_82481_,
+        System.out.println(String.format(Locale.ROOT, "%s health %.1f/%.1f food %d level %d at %.1f %.1f %.1f in %s", player.m_36316_().getName(),
+                player.m_21223_(), player.m_21233_(), player.m_36324_().m_38702_(), player.f_36078_, p.f_82479_, p.f_82480_, p.f_82481_, // experienceLevel
                 player.m_9236_().m_46472_().m_135782_()));
         System.out.println("held: " + describe(player.m_21205_()));
         for (MobEffectInstance e : player.m_21220_())

@@ -1,4 +1,4 @@
-// Stand-in for the few vanilla server commands the jobs need (/give <player>, /summon, /setblock, /effect give, /gamerule, /time set, /tp, /place feature): small versions over the stand-in's world.
+// Stand-in for the few vanilla server commands the jobs need (/give <player>, /xp, /summon, /setblock, /effect give, /gamerule, /time set, /tp, /place feature): small versions over the stand-in's world.
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -44,6 +44,8 @@ final class VanillaCommands {
     static void register(CommandDispatcher<CommandSourceStack> d) {
         d.register(Commands.m_82127_("give")
             .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::give)));
+        for (String name : new String[] {"xp", "experience"})
+            d.register(Commands.m_82127_(name).then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::xp)));
         d.register(Commands.m_82127_("summon")
             .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::summon)));
         d.register(Commands.m_82127_("setblock")
@@ -79,6 +81,24 @@ final class VanillaCommands {
         Component name = stack.m_41786_();
         if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false); // add, else drop
         c.getSource().m_288197_(() -> Component.m_237113_("Gave " + count + " [" + name.getString() + "] to " + player.m_36316_().getName()), true);
+        return 1;
+    }
+
+    /** /xp add|set <player> <amount> [levels|points] (the game's /experience; points by default) */
+    private static int xp(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
+        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+");
+        boolean add = a[0].equals("add"), levels = a.length > 3 && a[3].equals("levels");
+        if (a.length < 3 || !add && !a[0].equals("set")) return fail(c, "Usage: /xp add|set <player> <amount> [levels|points]");
+        ServerPlayer player = a[1].startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(a[1]); // getPlayerOrException, getPlayerByName
+        if (player == null) return fail(c, "No player was found");
+        int n = Integer.parseInt(a[2]);
+        if (!add && n < 0) return fail(c, "Integer must not be less than 0, found " + n);
+        if (!add && !levels && n > player.m_36323_()) return fail(c, "Cannot set experience points above the maximum points for the player's current level"); // getXpNeededForNextLevel
+        if (levels) player.m_6749_(add ? n : n - player.f_36078_); // giveExperienceLevels; experienceLevel
+        else if (add) player.m_6756_(n); // giveExperiencePoints
+        else player.f_36080_ = (float) n / player.m_36323_(); // experienceProgress
+        String what = n + " experience " + (levels ? "levels" : "points");
+        c.getSource().m_288197_(() -> Component.m_237113_((add ? "Gave " + what + " to " : "Set " + what + " on ") + player.m_36316_().getName()), true);
         return 1;
     }
 

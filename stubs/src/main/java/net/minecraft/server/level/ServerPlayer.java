@@ -30,6 +30,8 @@ public class ServerPlayer extends Player implements CommandSource {
     private boolean respawnForced;
     private boolean disconnected;
     @Nullable private Component tabListDisplayName;
+    /** Stand-in only: the hand whose written book the client is to open (the open-book packet on its way), or null. */
+    @Nullable public net.minecraft.world.InteractionHand openedBook;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
         super(level, level.m_220360_(), 0.0F, profile);
@@ -42,6 +44,7 @@ public class ServerPlayer extends Player implements CommandSource {
 
     @Override public void m_213846_(Component message) { System.out.println("[chat] " + message.getString()); } // sendSystemMessage(Component)
     @Override public void m_5661_(Component message, boolean actionBar) { System.out.println((actionBar ? "[actionbar] " : "[chat] ") + message.getString()); } // displayClientMessage(Component,boolean)
+    @Override public void m_6986_(net.minecraft.world.item.ItemStack stack, net.minecraft.world.InteractionHand hand) { if (stack.m_150930_(net.minecraft.world.item.Items.f_42615_)) openedBook = hand; } // openItemGui: a written book opens in the client's reader
     @Override public boolean m_20310_(int level) { return f_8924_ != null && f_8924_.m_7779_(m_36316_()) && level <= 4; } // hasPermissions(int)
 
     /** Moves the player, into another level when needed (firing the Forge dimension-change event). */
@@ -56,6 +59,7 @@ public class ServerPlayer extends Player implements CommandSource {
         } else {
             m_7678_(x, y, z, yRot, xRot);
         }
+        m_6853_(false); m_20256_(net.minecraft.world.phys.Vec3.f_82478_); // setOnGround: it stands again once it lands; setDeltaMovement(ZERO): the position packet stops the client
     }
 
     /** A player changes dimension as itself (not as a copy), placed by the teleporter. */

@@ -220,19 +220,52 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; } // setDeltaMovement(Vec3)
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); } // setDeltaMovement(double,double,double)
     public void m_5997_(double x, double y, double z) { m_20256_(deltaMovement.m_82520_(x, y, z)); f_19812_ = true; } // push(double,double,double)
-    /** Moves by the given offset; stops on the top of a non-air block below. */
+    /** Moves by the given offset as far as the blocks' collision shapes let it: a block in the way stops it (horizontalCollision), one below lands it. */
     public void m_6478_(MoverType type, Vec3 move) { // move(MoverType,Vec3)
-        double nx = x + move.f_82479_, ny = y + move.f_82480_, nz = z + move.f_82481_;
-        boolean landed = false;
-        if (!f_19794_ && move.f_82480_ <= 0) {
-            BlockPos below = new BlockPos((int) Math.floor(nx), (int) Math.floor(ny - 1.0E-3), (int) Math.floor(nz));
-            if (!level.m_8055_(below).m_60795_()) { ny = below.m_123342_() + 1; landed = true; }
-        }
-        this.onGround = landed;
-        if (landed) { f_19789_ = 0; deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_); }
-        else if (move.f_82480_ < 0) f_19789_ -= (float) move.f_82480_;
-        m_6034_(nx, ny, nz);
+        Vec3 done = f_19794_ ? move : collide(move);
+        f_19862_ = done.f_82479_ != move.f_82479_ || done.f_82481_ != move.f_82481_;
+        boolean vertical = done.f_82480_ != move.f_82480_;
+        this.onGround = vertical && move.f_82480_ < 0;
+        Vec3 v = deltaMovement;
+        deltaMovement = new Vec3(done.f_82479_ != move.f_82479_ ? 0 : v.f_82479_, vertical ? 0 : v.f_82480_, done.f_82481_ != move.f_82481_ ? 0 : v.f_82481_);
+        if (onGround) f_19789_ = 0;
+        else if (done.f_82480_ < 0) f_19789_ -= (float) done.f_82480_;
+        m_6034_(x + done.f_82479_, y + done.f_82480_, z + done.f_82481_);
         touchBlocks();
+    }
+    /** The move cut short by the collision boxes of the blocks on the way: up or down first, then the longer horizontal axis; a box already overlapped does not stop it. */
+    private Vec3 collide(Vec3 move) {
+        AABB reach = bb.m_82369_(move); // expandTowards
+        java.util.List<AABB> walls = new java.util.ArrayList<>();
+        for (BlockPos p : BlockPos.m_121976_((int) Math.floor(reach.f_82288_) - 1, (int) Math.floor(reach.f_82289_) - 1, (int) Math.floor(reach.f_82290_) - 1,
+                (int) Math.floor(reach.f_82291_) + 1, (int) Math.floor(reach.f_82292_) + 1, (int) Math.floor(reach.f_82293_) + 1)) { // betweenClosed
+            net.minecraft.world.level.block.state.BlockState state = level.m_8055_(p);
+            if (!state.m_60795_()) for (AABB part : state.m_60812_(level, p).m_83299_()) walls.add(part.m_82386_(p.m_123341_(), p.m_123342_(), p.m_123343_())); // getCollisionShape, toAabbs, move
+        }
+        AABB box = bb;
+        double dy = clip(walls, box, 1, move.f_82480_);
+        box = box.m_82386_(0, dy, 0);
+        boolean xFirst = Math.abs(move.f_82479_) >= Math.abs(move.f_82481_);
+        double dx = 0, dz = 0;
+        if (xFirst) { dx = clip(walls, box, 0, move.f_82479_); box = box.m_82386_(dx, 0, 0); }
+        dz = clip(walls, box, 2, move.f_82481_);
+        if (!xFirst) { box = box.m_82386_(0, 0, dz); dx = clip(walls, box, 0, move.f_82479_); }
+        return new Vec3(dx, dy, dz);
+    }
+    /** How far the box may go along axis (0 x, 1 y, 2 z) before it meets one of the walls that overlap it across. */
+    private static double clip(java.util.List<AABB> walls, AABB box, int axis, double d) {
+        if (d == 0) return 0;
+        double[] b = {box.f_82288_, box.f_82289_, box.f_82290_, box.f_82291_, box.f_82292_, box.f_82293_};
+        double e = 1.0E-7;
+        for (AABB w : walls) {
+            double[] o = {w.f_82288_, w.f_82289_, w.f_82290_, w.f_82291_, w.f_82292_, w.f_82293_};
+            boolean across = true;
+            for (int i = 0; i < 3; i++) if (i != axis && (o[i + 3] <= b[i] + e || o[i] >= b[i + 3] - e)) across = false;
+            if (!across) continue;
+            if (d > 0 && o[axis] >= b[axis + 3] - e) d = Math.min(d, o[axis] - b[axis + 3]);
+            else if (d < 0 && o[axis + 3] <= b[axis] + e) d = Math.max(d, o[axis + 3] - b[axis]);
+        }
+        return d;
     }
     /** After a move (or a tick standing still): the block stood on is stepped on, and each block the box is in is entered. */
     protected void touchBlocks() {
@@ -309,8 +342,18 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean m_5833_() { return false; } // isSpectator()
     public boolean m_6087_() { return removalReason == null; } // isPickable()
     public boolean m_6094_() { return false; } // isPushable()
-    public boolean m_20069_() { return false; } // isInWater(): no fluids in this world
-    public boolean m_5842_() { return false; } // isUnderWater(): no fluids in this world
+    public boolean m_20069_() { // isInWater(): the box reaches below the surface of a water block
+        AABB box = bb.m_82400_(-0.001); // deflate
+        for (BlockPos p : BlockPos.m_121976_((int) Math.floor(box.f_82288_), (int) Math.floor(box.f_82289_), (int) Math.floor(box.f_82290_),
+                (int) Math.floor(box.f_82291_), (int) Math.floor(box.f_82292_), (int) Math.floor(box.f_82293_))) // betweenClosed
+            if (waterAbove(p, box.f_82289_)) return true;
+        return false;
+    }
+    public boolean m_5842_() { return waterAbove(BlockPos.m_274561_(x, m_20188_(), z), m_20188_()); } // isUnderWater(): the eyes are below a water surface
+    /** Whether the block holds water whose surface (8/9 of the block, a source's height) is above the height y. */
+    private boolean waterAbove(BlockPos p, double y) {
+        return level.m_6425_(p).m_205070_(net.minecraft.tags.FluidTags.f_13131_) && y < p.m_123342_() + 8 / 9.0; // getFluidState, is(WATER)
+    }
     public boolean m_20070_() { return m_20069_() || level.m_46758_(m_20183_()); } // isInWaterOrRain()
     public boolean m_5830_() { // isInWall()
         return !f_19794_ && !level.m_8055_(new BlockPos((int) Math.floor(x), (int) Math.floor(m_20188_()), (int) Math.floor(z))).m_60795_();
@@ -347,6 +390,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
             remainingFireTicks--;
         }
         if (f_19802_ > 0) f_19802_--;
+        if (m_20069_()) { f_19789_ = 0; remainingFireTicks = 0; } // water breaks a fall and puts out fire
         addedToWorld = true; // a ticking entity is in a world even if the level did not say so
         f_19797_++;
     }

@@ -61,6 +61,7 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand f_20912_ = InteractionHand.MAIN_HAND; // swingingArm
     public int f_20913_; // swingTime
     protected boolean f_20899_; // jumping
+    public float f_20900_, f_20902_; // xxa, zza: the walking input, strafe and forward
     @Nullable private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     @Nullable private Entity lastHurtMob;
@@ -264,7 +265,9 @@ public abstract class LivingEntity extends Entity {
         if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, 0, f_20889_ > 0))) {
             for (ItemEntity item : drops) m_9236_().m_7967_(item);
         }
+        if (f_20888_ != null && f_20889_ > 0 && m_213860_() > 0) f_20888_.m_6756_(m_213860_()); // the experience orbs, picked up by the player who hit it last: giveExperiencePoints(getExperienceReward)
     }
+    public int m_213860_() { return 0; } // getExperienceReward()
     @Nullable private List<ItemEntity> dropsCollector;
     protected boolean m_6125_() { return true; } // shouldDropLoot()
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) { } // dropCustomDeathLoot(DamageSource,int,boolean)
@@ -283,6 +286,15 @@ public abstract class LivingEntity extends Entity {
     protected float m_6121_() { return 1.0f; } // getSoundVolume()
     public float m_6100_() { return 1.0f; } // getVoicePitch()
     protected void m_7355_(BlockPos pos, net.minecraft.world.level.block.state.BlockState state) { } // playStepSound(BlockPos,BlockState)
+
+    private static final AttributeModifier SPRINTING = new AttributeModifier(java.util.UUID.nameUUIDFromBytes("sprinting".getBytes()), "Sprinting speed boost", 0.3, AttributeModifier.Operation.MULTIPLY_TOTAL);
+    @Override public void m_6858_(boolean sprinting) { // setSprinting(boolean): a sprint is 30% faster
+        super.m_6858_(sprinting);
+        AttributeInstance speed = m_21051_(Attributes.f_22279_);
+        if (speed == null) return;
+        speed.m_22130_(SPRINTING);
+        if (sprinting) speed.m_22125_(SPRINTING);
+    }
 
     // ---- rotation ----
     @Override public float m_6080_() { return f_20885_; } // getYHeadRot()
@@ -313,17 +325,30 @@ public abstract class LivingEntity extends Entity {
         f_20883_ = f_20883_ + (m_146908_() - f_20883_) * 0.3f;
     }
     protected void m_6140_() { } // serverAiStep()
-    /** Applies motion: jump, gravity, movement and drag, stopping on blocks below. */
+    /** Applies motion: jump (or swim up), the walking input, gravity, movement and drag (water's is stronger), stopping at blocks. */
     private void travel() {
-        if (f_20899_ && m_20096_()) jumpFromGround();
+        boolean water = m_20069_();
+        if (f_20899_ && water) m_20256_(m_20184_().m_82520_(0, 0.04, 0)); // add: swimming up
+        else if (f_20899_ && m_20096_()) jumpFromGround();
+        float speed = water ? 0.02f : m_20096_() ? (float) m_21133_(Attributes.f_22279_) : m_20142_() ? 0.026f : 0.02f; // the ground's: movement speed
+        moveRelative(speed, f_20900_, f_20902_);
         Vec3 v = m_20184_();
         if (Math.abs(v.f_82479_) < 0.003 && Math.abs(v.f_82480_) < 0.003 && Math.abs(v.f_82481_) < 0.003 && m_20096_()) { touchBlocks(); return; }
+        double drag = m_20096_() ? 0.546 : 0.91; // as it stood before the move: the ground's grip, else the air's
         m_6478_(MoverType.SELF, v);
         boolean flying = this instanceof Player p && p.m_150110_().f_35935_;
         double gravity = m_20068_() || flying ? 0.0 : (ForgeMod.ENTITY_GRAVITY.isPresent() ? m_21133_(ForgeMod.ENTITY_GRAVITY.get()) : 0.08);
-        double drag = m_20096_() ? 0.546 : 0.91;
         Vec3 after = m_20184_();
-        m_20334_(after.f_82479_ * drag, m_20096_() ? 0.0 : (after.f_82480_ - gravity) * 0.98, after.f_82481_ * drag);
+        if (water) { m_20334_(after.f_82479_ * 0.8, after.f_82480_ * 0.8 - gravity / 16, after.f_82481_ * 0.8); return; }
+        m_20334_(after.f_82479_ * drag, (after.f_82480_ - gravity) * 0.98, after.f_82481_ * drag); // on the ground too: each tick's move lands it again
+    }
+    /** The input (strafe, forward; at most 1 long) times speed, turned by the body's yaw into world x/z and added to the motion. */
+    private void moveRelative(float speed, float strafe, float forward) {
+        double len = Math.sqrt(strafe * strafe + forward * forward);
+        if (len < 1.0E-7) return;
+        if (len > 1) { strafe /= len; forward /= len; }
+        double yaw = m_146908_() * Math.PI / 180.0, sin = Math.sin(yaw), cos = Math.cos(yaw);
+        m_20256_(m_20184_().m_82520_((strafe * cos - forward * sin) * speed, 0, (forward * cos + strafe * sin) * speed));
     }
     private void jumpFromGround() {
         Vec3 v = m_20184_();

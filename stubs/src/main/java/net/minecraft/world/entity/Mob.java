@@ -51,6 +51,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_8099_() { } // registerGoals()
+    @Override public int m_213860_() { return f_21364_; } // getExperienceReward(): its xpReward
     protected void m_8024_() { } // customServerAiStep()
 
     // ---- target, AI parts ----

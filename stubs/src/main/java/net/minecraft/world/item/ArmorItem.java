@@ -7,10 +7,14 @@ import com.google.common.collect.Multimap;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
     private final ArmorItem.Type type;
@@ -33,6 +37,15 @@ public class ArmorItem extends Item {
     }
 
     public EquipmentSlot m_40402_() { return type.m_266308_(); } // getEquipmentSlot()
+
+    /** Right-click wears the piece: it goes into its slot, and what was worn there comes into the hand (nothing happens if that is the same stack). */
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use()
+        ItemStack held = player.m_21120_(hand), worn = player.m_6844_(m_40402_()); // getItemInHand, getItemBySlot
+        if (ItemStack.m_150942_(held, worn) && held.m_41613_() == worn.m_41613_()) return InteractionResultHolder.m_19100_(held); // isSameItemSameTags, getCount; fail
+        player.m_8061_(m_40402_(), held.m_41777_()); // setItemSlot(copy)
+        return InteractionResultHolder.m_19092_(worn.m_41619_() ? ItemStack.f_41583_ : worn, level.f_46443_); // sidedSuccess(the hand's new stack)
+    }
 
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { // getDefaultAttributeModifiers()

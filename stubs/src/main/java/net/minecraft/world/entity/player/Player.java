@@ -79,7 +79,18 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return foodData; } // getFoodData()
     public ItemCooldowns m_36335_() { return cooldowns; } // getCooldowns()
     public net.minecraft.world.inventory.PlayerEnderChestContainer m_36327_() { return enderChest; } // getEnderChestInventory()
-    public void m_6749_(int levels) { f_36078_ = Math.max(0, f_36078_ + levels); if (levels < 0) { f_36080_ = 0; f_36079_ = 0; } } // giveExperienceLevels(int)
+    public void m_6749_(int levels) { f_36078_ += levels; if (f_36078_ < 0) { f_36078_ = 0; f_36080_ = 0; f_36079_ = 0; } } // giveExperienceLevels(int)
+    /** Points fill the bar toward the next level; a full bar is a level (the bar keeps the rest). */
+    public void m_6756_(int points) { // giveExperiencePoints(int)
+        f_36080_ += (float) points / m_36323_();
+        f_36079_ = Math.max(0, f_36079_ + points);
+        while (f_36080_ >= 1.0F) {
+            float rest = (f_36080_ - 1.0F) * m_36323_();
+            m_6749_(1);
+            f_36080_ = rest / m_36323_();
+        }
+    }
+    public int m_36323_() { return f_36078_ >= 30 ? 112 + (f_36078_ - 30) * 9 : f_36078_ >= 15 ? 37 + (f_36078_ - 15) * 5 : 7 + f_36078_ * 2; } // getXpNeededForNextLevel()
     public void m_6885_() { } // onUpdateAbilities(): the server player sends them
     public void m_36399_(float exhaustion) { if (!abilities.f_35934_ && !m_9236_().f_46443_) foodData.m_38703_(exhaustion); } // causeFoodExhaustion(float)
 

@@ -1,12 +1,19 @@
 // Stand-in for net.minecraft.world.level.block.Blocks (Minecraft 1.20.1): only what the mod calls.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
-/** The vanilla blocks the mod names, registered under their ids in the block registry. */
+/** The vanilla blocks the mod names (and water, for the console's /setblock), registered under their ids in the block registry. */
 public class Blocks {
     public static final Block f_50016_ = reg("air", new Block(Properties.m_284310_().m_280170_().m_60910_().m_222994_().m_280658_())); // AIR
     public static final Block f_50069_ = reg("stone", stone(1.5F, 6.0F)); // STONE
@@ -21,6 +28,10 @@ public class Blocks {
     public static final Block f_50000_ = reg("spruce_log", stone(2.0F, 2.0F)); // SPRUCE_LOG
     public static final Block f_50002_ = reg("jungle_log", stone(2.0F, 2.0F)); // JUNGLE_LOG
     public static final Block f_50004_ = reg("dark_oak_log", stone(2.0F, 2.0F)); // DARK_OAK_LOG
+    public static final Block f_49990_ = reg("water", new Block(Properties.m_284310_().m_280170_().m_60910_().m_60978_(100.0F).m_222994_()) { // WATER: a still source, no outline or collision
+        @Override public FluidState m_5888_(BlockState state) { return FluidState.WATER; } // getFluidState
+        @Override public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.m_83040_(); } // getShape: empty
+    });
     public static final Block f_50050_ = reg("oak_leaves", new Block(Properties.m_284310_().m_60978_(0.2F).m_60977_().m_60955_())); // OAK_LEAVES
     public static final Block f_50062_ = reg("sandstone", stone(0.8F, 0.8F)); // SANDSTONE
     public static final Block f_50041_ = reg("white_wool", stone(0.8F, 0.8F)); // WHITE_WOOL

@@ -46,6 +46,7 @@ public abstract class BlockBehaviour {
     public boolean m_6104_(BlockState state, BlockState other, Direction face) { return false; } // skipRendering(...)
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60439_.isAir ? Shapes.m_83040_() : Shapes.m_83144_(); } // getShape(...): air has no outline
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return f_60443_ ? state.m_60808_(level, pos) : Shapes.m_83040_(); } // getCollisionShape(...)
+    public net.minecraft.world.level.material.FluidState m_5888_(BlockState state) { return net.minecraft.world.level.material.FluidState.EMPTY; } // getFluidState(BlockState)
     public BlockState m_6843_(BlockState state, Rotation rotation) { return state; } // rotate(BlockState, Rotation)
     public BlockState m_6943_(BlockState state, Mirror mirror) { return state; } // mirror(BlockState, Mirror)
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; } // getRenderShape(BlockState)

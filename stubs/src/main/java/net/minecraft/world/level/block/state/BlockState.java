@@ -29,7 +29,7 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean m_60823_() { return f_61112_.m_6724_(this); } // isRandomlyTicking()
     public int m_60791_() { return f_61112_.f_60439_.lightEmission.applyAsInt(this); } // getLightEmission()
     public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60439_.destroyTime; } // getDestroySpeed(BlockGetter, BlockPos)
-    public FluidState m_60819_() { return FluidState.EMPTY; } // getFluidState()
+    public FluidState m_60819_() { return f_61112_.m_5888_(this); } // getFluidState()
     public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return f_61112_.m_5940_(this, level, pos, CollisionContext.m_82749_()); } // getShape(BlockGetter, BlockPos)
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return f_61112_.m_5939_(this, level, pos, CollisionContext.m_82749_()); } // getCollisionShape(BlockGetter, BlockPos)
     public BlockState m_60717_(Rotation rotation) { return f_61112_.m_6843_(this, rotation); } // rotate(Rotation)
