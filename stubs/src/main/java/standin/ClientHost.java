@@ -142,6 +142,7 @@ public final class ClientHost implements Console.Client {
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(mc.f_91074_));
         mc.m_91152_(null);
         mc.f_91061_.clear();
+        mc.m_91397_().m_120186_(); // getMusicManager().stopPlaying
         mc.f_91074_ = null;
         mc.f_91073_ = null;
         mc.setUp(assets, null);
@@ -227,6 +228,7 @@ public final class ClientHost implements Console.Client {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             mc.f_91065_.m_193832_(mc.m_91104_()); // gui.tick(isPaused)
             if (mc.f_91080_ != null) mc.f_91080_.m_86600_(); // screen.tick
+            mc.m_91397_().m_120183_(); // getMusicManager().tick
             handleKeybinds();
             movementInput();
             mc.f_91061_.m_107388_(); // particleEngine.tick

@@ -1,4 +1,4 @@
-// Stand-in for Mixin as Forge runs it (SpongePowered Mixin): applies the accessor mixins of the mod's mixin configs.
+// Stand-in for Mixin as Forge runs it (SpongePowered Mixin): applies the accessor mixins and the HEAD injections of the mod's mixin configs.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -9,11 +9,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +30,8 @@ import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.Type;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Classes are not rewritten as they load here, so a mixin is applied the other way round: for each
@@ -36,11 +40,16 @@ import org.spongepowered.asm.mixin.gen.Accessor;
  * of the target is generated that implements the mixin interfaces, each {@code @Accessor} reading or
  * writing the target's field. The subclass is a hidden nestmate of the target, so it may reach the
  * target's private fields as the mixed-in method would. Objects made through {@link #create} carry the
- * mixins; only accessor mixins are supported.
+ * mixins. A mixin class may inject at the HEAD of target methods: the stand-in's target method calls
+ * {@link #head} on entry, which runs the handlers on an instance of the mixin class (not of the target,
+ * so a handler may not use {@code this} as the target), and returns early when one cancels.
  */
 public final class Mixins {
     private static final Map<Class<?>, Class<?>> MIXED = new HashMap<>();
+    private static final Map<String, List<Injector>> INJECTORS = new HashMap<>();
     private static boolean loaded;
+
+    private record Injector(Object handler, Method method, boolean cancellable) {}
 
     private Mixins() {}
 
@@ -52,6 +61,29 @@ public final class Mixins {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot make " + target.getName(), e);
         }
+    }
+
+    /**
+     * The HEAD injections into target.method (the target method's arguments passed on), run in order as the method
+     * is entered; the first cancelled callback is returned (the method returns its value), else an uncancelled one.
+     */
+    public static synchronized <R> CallbackInfoReturnable<R> head(Class<?> target, String method, Object... args) {
+        load();
+        CallbackInfoReturnable<R> callback = new CallbackInfoReturnable<>(method, false);
+        for (Injector i : INJECTORS.getOrDefault(target.getName() + "." + method, List.of())) {
+            callback = new CallbackInfoReturnable<>(method, i.cancellable());
+            Object[] withCallback = Arrays.copyOf(args, args.length + 1);
+            withCallback[args.length] = callback;
+            try {
+                i.method().invoke(i.handler(), withCallback);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException r ? r : new IllegalStateException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+            if (callback.isCancelled()) break;
+        }
+        return callback;
     }
 
     /** Reads the mixin configs once and generates the subclass of each target. */
@@ -74,8 +106,9 @@ public final class Mixins {
                         for (JsonElement name : json.getAsJsonArray(list)) {
                             Class<?> mixin = Class.forName(pkg + "." + name.getAsString(), false, loader);
                             Mixin at = mixin.getAnnotation(Mixin.class);
-                            if (at == null || !mixin.isInterface()) throw new IllegalStateException(mixin.getName() + ": only @Mixin accessor interfaces are applied here");
-                            for (Class<?> target : at.value()) byTarget.computeIfAbsent(target, t -> new ArrayList<>()).add(mixin);
+                            if (at == null) throw new IllegalStateException(mixin.getName() + " is not a @Mixin");
+                            if (!mixin.isInterface()) injectors(mixin, at.value());
+                            else for (Class<?> target : at.value()) byTarget.computeIfAbsent(target, t -> new ArrayList<>()).add(mixin);
                         }
                     }
                 }
@@ -102,14 +135,7 @@ public final class Mixins {
         ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS);
         cw.visit(Opcodes.V17, Opcodes.ACC_PUBLIC | Opcodes.ACC_FINAL | Opcodes.ACC_SUPER, superName + "$Mixins", null, superName, interfaces);
 
-        MethodVisitor init = cw.visitMethod(Opcodes.ACC_PUBLIC, "<init>", "()V", null, null);
-        init.visitCode();
-        init.visitVarInsn(Opcodes.ALOAD, 0);
-        init.visitMethodInsn(Opcodes.INVOKESPECIAL, superName, "<init>", "()V", false);
-        init.visitInsn(Opcodes.RETURN);
-        init.visitMaxs(0, 0);
-        init.visitEnd();
-
+        constructor(cw, superName);
         for (Class<?> mixin : mixins) {
             for (Method method : mixin.getDeclaredMethods()) {
                 if (!Modifier.isAbstract(method.getModifiers())) continue;
@@ -121,6 +147,42 @@ public final class Mixins {
         cw.visitEnd();
         MethodHandles.Lookup lookup = MethodHandles.privateLookupIn(target, MethodHandles.lookup());
         return lookup.defineHiddenClass(cw.toByteArray(), true, MethodHandles.Lookup.ClassOption.NESTMATE).lookupClass();
+    }
+
+    /** A public no-argument constructor calling the parent's. */
+    private static void constructor(ClassWriter cw, String superName) {
+        MethodVisitor init = cw.visitMethod(Opcodes.ACC_PUBLIC, "<init>", "()V", null, null);
+        init.visitCode();
+        init.visitVarInsn(Opcodes.ALOAD, 0);
+        init.visitMethodInsn(Opcodes.INVOKESPECIAL, superName, "<init>", "()V", false);
+        init.visitInsn(Opcodes.RETURN);
+        init.visitMaxs(0, 0);
+        init.visitEnd();
+    }
+
+    /** The @Inject handlers of a mixin class, kept by target method; they run on one instance of a concrete subclass of the mixin. */
+    private static void injectors(Class<?> mixin, Class<?>[] targets) throws ReflectiveOperationException {
+        Object handler = null;
+        for (Method method : mixin.getDeclaredMethods()) {
+            Inject inject = method.getAnnotation(Inject.class);
+            if (inject == null) continue;
+            if (!Arrays.stream(inject.at()).allMatch(at -> at.value().equals("HEAD"))) throw new IllegalStateException(mixin.getName() + "." + method.getName() + ": only HEAD injections are applied here");
+            if (handler == null) handler = instance(mixin);
+            method.setAccessible(true);
+            for (Class<?> target : targets)
+                for (String name : inject.method()) INJECTORS.computeIfAbsent(target.getName() + "." + name, k -> new ArrayList<>()).add(new Injector(handler, method, inject.cancellable()));
+        }
+    }
+
+    /** An instance of a (mostly abstract) mixin class: a concrete subclass defined beside it. */
+    private static Object instance(Class<?> mixin) throws ReflectiveOperationException {
+        String name = Type.getInternalName(mixin);
+        ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        cw.visit(Opcodes.V17, Opcodes.ACC_PUBLIC | Opcodes.ACC_FINAL | Opcodes.ACC_SUPER, name + "$Handlers", null, name, null);
+        constructor(cw, name);
+        cw.visitEnd();
+        MethodHandles.Lookup lookup = MethodHandles.privateLookupIn(mixin, MethodHandles.lookup());
+        return lookup.defineHiddenClass(cw.toByteArray(), true, MethodHandles.Lookup.ClassOption.NESTMATE).lookupClass().getDeclaredConstructor().newInstance();
     }
 
     /** getFoo/isFoo/setFoo name the field foo, as Mixin infers it when @Accessor gives no name. */

@@ -5,11 +5,15 @@ import com.drasano.narutocraft.chakra.ChakraEvents;
 import com.drasano.narutocraft.npc.Squads;
 import com.drasano.narutocraft.story.StoryManager;
 import com.drasano.narutocraft.story.WorldMode;
+import com.drasano.narutocraft.world.NinjaDimensions;
 import com.drasano.narutocraft.world.VillageFinder;
+import com.mojang.brigadier.arguments.StringArgumentType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.commands.SharedSuggestionProvider;
 import net.minecraft.commands.arguments.EntityArgument;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -17,7 +21,7 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * {@code /naruto ...} - the server command that the mod's messages point players to: info, squad
- * invites, story continue/skip, the world mode and the way to the village.
+ * invites, story continue/skip, the world mode, the way to the village and ninja dimension visits.
  */
 @Mod.EventBusSubscriber(modid = "narutocraft")
 public final class NarutoCommand {
@@ -76,6 +80,17 @@ public final class NarutoCommand {
                         VillageFinder.pointTheWay(player, data.progress().village()));
                     return 1;
                 }))
+            .then(Commands.m_82127_("visit")
+                .then(Commands.m_82129_("dimension", StringArgumentType.word())
+                    .suggests((c, b) -> SharedSuggestionProvider.m_82967_(
+                        NinjaDimensions.names().toArray(String[]::new), b))
+                    .executes(c -> {
+                        String name = StringArgumentType.getString(c, "dimension");
+                        if (NinjaDimensions.visit(c.getSource().m_81375_(), name)) return 1;
+                        c.getSource().m_81352_(Component.m_237113_("No ninja dimension " + name
+                            + "; one of: " + String.join(", ", NinjaDimensions.names())));
+                        return 0;
+                    })))
         );
     }
 

@@ -167,8 +167,8 @@ public class ClientEvents {
 
 
         while (ClientSetup.MODE.m_90859_()) {
-            // Tap toggles the jutsu on/off; shift+tap cycles its mode.
-            send(Screen.m_96638_()
+            // Tap toggles the jutsu on/off; shift+tap cycles its mode, or lets an active one go.
+            send(Screen.m_96638_() && ClientChakra.DATA.getActiveMode() == null
                     ? JutsuActionPacket.Action.MODE_CYCLE
                     : JutsuActionPacket.Action.MODE_TOGGLE);
         }
@@ -179,16 +179,20 @@ public class ClientEvents {
                     player.f_108618_.f_108567_, player.f_108618_.f_108566_));
         }
 
-        // Charge key: hold to charge.
-        boolean chargeNow = ClientSetup.CHARGE.m_90857_() && inGame;
+        // Charge key: hold to charge (or tap to start and stop).
+        boolean chargeTap = ClientSetup.CHARGE.m_90859_() && inGame;
+        boolean chargeNow = NarutoConfig.CLIENT.chargeToggle.get() ? chargeHeld != chargeTap
+                : ClientSetup.CHARGE.m_90857_() && inGame;
         if (chargeNow != chargeHeld) {
             chargeHeld = chargeNow;
             send(chargeNow ? JutsuActionPacket.Action.CHARGE_START
                     : JutsuActionPacket.Action.CHARGE_STOP);
         }
 
-        // Guard: hold to raise the guard.
-        boolean guardNow = ClientSetup.GUARD.m_90857_() && inGame;
+        // Guard: hold to raise the guard (or tap to raise and lower it).
+        boolean guardTap = ClientSetup.GUARD.m_90859_() && inGame;
+        boolean guardNow = NarutoConfig.CLIENT.guardToggle.get() ? guardHeld != guardTap
+                : ClientSetup.GUARD.m_90857_() && inGame;
         if (guardNow != guardHeld) {
             guardHeld = guardNow;
             send(guardNow ? JutsuActionPacket.Action.GUARD_START

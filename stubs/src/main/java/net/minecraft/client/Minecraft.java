@@ -14,9 +14,15 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.sounds.Music;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * The client singleton: the player, the level and the open screen the mod reads, the options with
@@ -25,6 +31,7 @@ import net.minecraft.world.entity.Entity;
  */
 public class Minecraft {
     private static Minecraft instance;
+    private static final Music MENU = music("music.menu", 20, 600, true), GAME = music("music.game", 12000, 24000, false);
 
     public LocalPlayer f_91074_; // player
     public ClientLevel f_91073_; // level
@@ -37,6 +44,7 @@ public class Minecraft {
     private final Window window = new Window();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final SoundManager soundManager = new SoundManager();
+    private final MusicManager musicManager = new MusicManager(this);
     private final EntityModelSet entityModels = new EntityModelSet();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
     private ResourceManager resourceManager;
@@ -76,7 +84,19 @@ public class Minecraft {
     public ResourceManager m_91098_() { return resourceManager; } // getResourceManager
     public RenderBuffers m_91269_() { return renderBuffers; } // renderBuffers
     public SoundManager m_91106_() { return soundManager; } // getSoundManager
+    public MusicManager m_91397_() { return musicManager; } // getMusicManager
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; } // getEntityRenderDispatcher
+
+    /** The mods' injections at its head first (standin/Mixins), then the game's own: the menu's, or in a world the game's (biome and creative tracks are not told apart here). */
+    public Music m_91107_() { // getSituationalMusic
+        CallbackInfoReturnable<Music> injected = standin.Mixins.head(Minecraft.class, "m_91107_");
+        if (injected.isCancelled()) return injected.getReturnValue();
+        return f_91074_ == null ? MENU : GAME;
+    }
+
+    private static Music music(String track, int minDelay, int maxDelay, boolean replace) {
+        return new Music(Holder.m_205709_(SoundEvent.m_262824_(new ResourceLocation(track))), minDelay, maxDelay, replace); // direct, createVariableRangeEvent
+    }
 
     public Entity m_91288_() { return cameraEntity != null ? cameraEntity : f_91074_; } // getCameraEntity
     public void m_91118_(Entity entity) { this.cameraEntity = entity; } // setCameraEntity

@@ -9,4 +9,7 @@ public class Music {
     private final boolean replaceCurrentMusic;
     public Music(Holder<SoundEvent> event, int minDelay, int maxDelay, boolean replaceCurrentMusic) { this.event = event; this.minDelay = minDelay; this.maxDelay = maxDelay; this.replaceCurrentMusic = replaceCurrentMusic; }
     public Holder<SoundEvent> m_263193_() { return event; } // getEvent()
+    public int m_11636_() { return minDelay; } // getMinDelay()
+    public int m_11639_() { return maxDelay; } // getMaxDelay()
+    public boolean m_11642_() { return replaceCurrentMusic; } // replaceCurrentMusic()
 }
