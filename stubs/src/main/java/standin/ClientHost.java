@@ -147,6 +147,7 @@ public final class ClientHost implements Console.Client {
         mc.m_91152_(null);
         mc.f_91061_.clear();
         mc.m_91397_().m_120186_(); // getMusicManager().stopPlaying
+        mc.runAllTasks(true); // packets still on their way to the old world's client
         mc.f_91074_ = null;
         mc.f_91073_ = null;
         mc.setUp(assets, null);
@@ -229,11 +230,14 @@ public final class ClientHost implements Console.Client {
         if (mc.f_91074_ == null) return;
         try {
             mirror();
+            mc.runAllTasks(false); // the packets received since the last tick
+            if (mc.f_91074_ == null) return;
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             movedByClient();
             mc.f_91065_.m_193832_(mc.m_91104_()); // gui.tick(isPaused)
             if (mc.f_91080_ != null) mc.f_91080_.m_86600_(); // screen.tick
             mc.m_91397_().m_120183_(); // getMusicManager().tick
+            mc.m_91106_().m_120389_(mc.m_91104_()); // soundManager.tick(isPaused)
             handleKeybinds();
             movementInput();
             mc.f_91061_.m_107388_(); // particleEngine.tick

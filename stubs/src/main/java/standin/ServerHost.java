@@ -78,9 +78,9 @@ public final class ServerHost {
             GameRules.Value<?> rule = server.m_129900_().byName(key);
             if (rule != null) rule.m_7377_(levelDat.m_128469_("GameRules").m_128461_(key));
         }
-        for (ServerLevel level : server.m_129785_()) {
-            String dim = level.m_46472_().m_135782_().toString();
-            if (levelDat.m_128469_("Time").m_128441_(dim)) level.m_8615_(levelDat.m_128469_("Time").m_128454_(dim));
+        for (ServerLevel level : server.m_129785_()) { // the world's game time and day time, as the level data keeps them for every level
+            level.setGameTime(levelDat.m_128454_("Time")); // getLong
+            level.m_8615_(levelDat.m_128454_("DayTime"));
             net.minecraft.nbt.ListTag saved = read(host.entitiesFile(level)).m_128437_("Entities", 10); // getList(key, COMPOUND)
             for (int i = 0; i < saved.size(); i++) net.minecraft.world.entity.EntityType.m_20645_(saved.m_128728_(i), level, e -> level.m_7967_(e) ? e : null); // loadEntityRecursive, addFreshEntity
         }
@@ -130,6 +130,7 @@ public final class ServerHost {
         BlockPos spawn = level.m_220360_();
         player.m_7678_(spawn.m_123341_() + 0.5, spawn.m_123342_(), spawn.m_123343_() + 0.5, 0f, 0f);
         if (!saved.m_128456_()) player.m_20258_(saved); // load
+        player.m_8960_().load(server.m_129889_(), advancementsFile(profile.getId())); // player.getAdvancements(), server.getAdvancements()
         beforeJoin.accept(player);
         server.m_6846_().m_11261_(new Connection(PacketFlow.SERVERBOUND), player);
         return player;
@@ -149,14 +150,15 @@ public final class ServerHost {
         server.m_5705_(() -> true);
     }
 
-    /** Saves the players, the levels' SavedData and entities, the rules and the time. */
+    /** Saves the players (with their advancements), the levels' SavedData and entities, the rules and the time. */
     public void save() throws IOException {
         for (ServerPlayer p : server.m_6846_().m_11314_()) {
             CompoundTag tag = p.m_20240_(new CompoundTag()); // saveWithoutId
             tag.m_128359_("Dimension", p.m_9236_().m_46472_().m_135782_().toString());
             write(tag, playerFile(p.m_20148_()));
+            p.m_8960_().save(advancementsFile(p.m_20148_())); // getAdvancements
         }
-        CompoundTag levelDat = new CompoundTag(), rules = new CompoundTag(), time = new CompoundTag();
+        CompoundTag levelDat = new CompoundTag(), rules = new CompoundTag();
         server.m_129900_().forEach((name, value) -> rules.m_128359_(name, value));
         for (ServerLevel level : server.m_129785_()) {
             level.m_8895_().m_78151_(); // getDataStorage().save()
@@ -168,10 +170,10 @@ public final class ServerHost {
             CompoundTag file = new CompoundTag();
             file.m_128365_("Entities", entities);
             write(file, entitiesFile(level));
-            time.m_128356_(level.m_46472_().m_135782_().toString(), level.m_46468_());
         }
         levelDat.m_128365_("GameRules", rules);
-        levelDat.m_128365_("Time", time);
+        levelDat.m_128356_("Time", server.m_129783_().m_46467_()); // putLong: game time
+        levelDat.m_128356_("DayTime", server.m_129783_().m_46468_());
         write(levelDat, worldDir.resolve("level.dat"));
     }
 
@@ -187,6 +189,8 @@ public final class ServerHost {
     private Path entitiesFile(ServerLevel level) { return worldDir.resolve("entities").resolve(level.m_46472_().m_135782_().toString().replace(':', '_') + ".dat"); }
 
     private Path playerFile(UUID id) { return worldDir.resolve("playerdata").resolve(id + ".dat"); }
+
+    private Path advancementsFile(UUID id) { return worldDir.resolve("advancements").resolve(id + ".json"); }
 
     private static CompoundTag read(Path file) throws IOException {
         return Files.isRegularFile(file) ? NbtIo.m_128937_(file.toFile()) : new CompoundTag(); // readCompressed

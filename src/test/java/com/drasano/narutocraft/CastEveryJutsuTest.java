@@ -155,7 +155,8 @@ class CastEveryJutsuTest {
             ModNetwork.CHANNEL.receive(c.player, new JutsuActionPacket(JutsuActionPacket.Action.CAST_START));
             c.tick(1);
             ModNetwork.CHANNEL.receive(c.player, new JutsuActionPacket(JutsuActionPacket.Action.CAST_RELEASE));
-            if (j == Jutsu.BARYON_MODE) c.run("click Use Baryon Mode"); // its warning screen's confirm
+            c.tick(1); // the server handles it at its next tick
+            if (j == Jutsu.BARYON_MODE) { c.run("click Use Baryon Mode"); c.tick(1); } // its warning screen's confirm
             boolean fired = data.getCooldownUntil(j) > overworld.m_46467_(); // getGameTime
             float spent = chakra - data.getChakra();
             c.tick(AFTER_TICKS);

@@ -28,7 +28,7 @@ class ClientJobsTest {
     static Console ninja() throws Exception {
         Console c = Host.fresh();
         data(c).setSetupDone(true);
-        Host.run(c, "close", "tick");
+        Host.run(c, "tick", "close"); // the login packets arrive at the first tick: the setup menu opens, and is closed
         return c;
     }
 
@@ -39,7 +39,7 @@ class ClientJobsTest {
         data.setChakra(10f);
         Host.run(c, "key charge down", "tick 10");
         assertTrue(data.isCharging(), "CHARGE_START reached the server");
-        Host.run(c, "key charge up", "tick");
+        Host.run(c, "key charge up", "tick 2"); // the client sends the stop at the first tick, the server takes it at the next
         assertFalse(data.isCharging(), "CHARGE_STOP reached the server");
         assertTrue(data.getChakra() > 10f, "chakra rose: " + data.getChakra());
     }

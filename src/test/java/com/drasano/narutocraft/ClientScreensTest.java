@@ -49,7 +49,7 @@ class ClientScreensTest {
             if (j != data.getSelected()) { pick = j; point = (Integer.parseInt(icons.group(2)) + 12) + " " + (Integer.parseInt(icons.group(3)) + 12); }
         }
         assertNotNull(pick, out);
-        out = Host.run(c, "click " + point, "key cycle up", "screen");
+        out = Host.run(c, "click " + point, "tick", "key cycle up", "screen");
         assertEquals(pick, data.getSelected(), "SELECT reached the server");
         assertTrue(out.contains("no screen is open"), out);
     }
@@ -63,7 +63,7 @@ class ClientScreensTest {
         assertTrue(out.contains("Rank: Academy Student"), "the Ninja tab: " + out);
         assertTrue(out.contains("2 Loadout (inactive)") && out.contains("3 Squad (inactive)") && out.contains("4 Village (inactive)"), out);
         String[] icon = firstIcon(out.substring(out.lastIndexOf("[screen]")));
-        out = Host.run(c, "click " + (Integer.parseInt(icon[1]) + 5) + " " + (Integer.parseInt(icon[2]) + 5), "click 6");
+        out = Host.run(c, "click " + (Integer.parseInt(icon[1]) + 5) + " " + (Integer.parseInt(icon[2]) + 5), "click 6", "tick");
         assertEquals(Jutsu.valueOf(icon[0]), data.progress().slot(0), "SET_SLOT reached the server: " + out);
     }
 
@@ -72,7 +72,7 @@ class ClientScreensTest {
         Console c = ninja();
         Host.run(c, "/summon narutocraft:tazuna ~2 ~ ~");
         ShinobiEntity npc = (ShinobiEntity) c.player.m_9236_().m_6443_(ShinobiEntity.class, c.player.m_20191_().m_82400_(4), e -> true).get(0); // getEntitiesOfClass(.., getBoundingBox().inflate(4))
-        String out = Host.run(c, "use " + npc.m_19879_(), "screen", "click 3 Team", "click Recruit");
+        String out = Host.run(c, "use " + npc.m_19879_(), "tick", "screen", "click 3 Team", "click Recruit", "tick");
         assertTrue(out.contains("[screen] NpcScreen \"Tazuna\""), out);
         assertTrue(npc.hasLeader(), "RECRUIT reached the server: " + out);
     }
@@ -83,11 +83,11 @@ class ClientScreensTest {
         data(c).addRyo(100000);
         Host.run(c, "/summon narutocraft:weapon_merchant ~2 ~ ~");
         ShinobiEntity npc = (ShinobiEntity) c.player.m_9236_().m_6443_(ShinobiEntity.class, c.player.m_20191_().m_82400_(4), e -> true).get(0);
-        String out = Host.run(c, "use " + npc.m_19879_(), "click Shop", "screen");
+        String out = Host.run(c, "use " + npc.m_19879_(), "tick", "click Shop", "tick", "screen");
         assertTrue(out.contains("[screen] ShopScreen"), out);
         Matcher item = Pattern.compile("# item (\\S+)  @(\\d+),(\\d+)").matcher(out);
         assertTrue(item.find(), out);
-        out = Host.run(c, "click " + (Integer.parseInt(item.group(2)) + 8) + " " + (Integer.parseInt(item.group(3)) + 8), "click Buy for", "status");
+        out = Host.run(c, "click " + (Integer.parseInt(item.group(2)) + 8) + " " + (Integer.parseInt(item.group(3)) + 8), "click Buy for", "tick", "status");
         assertTrue(data(c).getRyo() < 100000, "BUY reached the server: " + out);
         assertTrue(out.contains("(" + item.group(1) + ")"), "the bought item is in the inventory: " + out);
     }
@@ -95,7 +95,7 @@ class ClientScreensTest {
     @Test
     void chroniclesOpenTheStoryScreenAndBeginStartsTheChapter() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "screen", "click Begin chapter");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "tick", "screen", "click Begin chapter", "tick");
         assertTrue(out.contains("[screen] StoryScreen \"Shinobi Chronicles\""), out);
         assertNotNull(data(c).getStoryArc(), "BEGIN reached the server: " + out);
     }
@@ -103,7 +103,7 @@ class ClientScreensTest {
     @Test
     void characterStoriesOpenFromTheStoryScreenAndPlayBeginsALife() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "click Character Stories", "screen", "click Play chapter 1");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "tick", "click Character Stories", "tick", "screen", "click Play chapter 1", "tick");
         assertTrue(out.contains("[screen] CharacterStoryScreen \"Character Stories\""), out);
         assertTrue(String.valueOf(data(c).getStoryArc()).startsWith("char:"), "BEGIN char:... reached the server: " + data(c).getStoryArc() + "\n" + out);
     }
@@ -113,7 +113,7 @@ class ClientScreensTest {
         Console c = ninja();
         Quest review = Quests.get("academy_review");
         assertTrue(QuestService.start(c.player, data(c), review, true));
-        String out = Host.run(c, "tick", "key quest_book", "click Side Quests", "screen", "click Abandon");
+        String out = Host.run(c, "tick", "key quest_book", "click Side Quests", "screen", "click Abandon", "tick");
         assertTrue(out.contains("[screen] QuestBookScreen \"Quest Book\"") && out.contains("| Academy Review  @"), out);
         assertNotEquals(QuestService.Status.ACTIVE, QuestService.status(data(c), review), "ABANDON reached the server: " + out);
     }
@@ -122,7 +122,7 @@ class ClientScreensTest {
     void missionBoardOpensOnUseAndAcceptTakesTheMission() throws Exception {
         Console c = ninja();
         // The board's offers are kept per player and day in a static map (across worlds): another day gets its own three.
-        String out = Host.run(c, "/time set 100000", "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use", "screen", "click Accept");
+        String out = Host.run(c, "/time set 100000", "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use", "use", "tick", "screen", "click Accept", "tick");
         assertTrue(out.contains("[screen] MissionBoardScreen"), out);
         assertNotNull(data(c).getMission(), "BOARD_ACCEPT reached the server: " + out);
     }
@@ -139,7 +139,7 @@ class ClientScreensTest {
         data.setActiveMode(Mode.BEAST_CLOAK);
         data.setSelected(Jutsu.BARYON_MODE);
         data.setChakra(data.getMaxChakra());
-        String out = Host.run(c, "tick", "key cast", "screen", "click Use Baryon Mode");
+        String out = Host.run(c, "tick", "key cast", "tick", "screen", "click Use Baryon Mode", "tick");
         assertTrue(out.contains("[screen] ConfirmScreen \"Baryon Mode - are you sure?\""), out);
         String after = out.substring(out.indexOf("[client] click Use Baryon Mode"));
         assertTrue(after.contains("[actionbar] Baryon Mode!"), "BARYON_CONFIRM reached the server and the mode went off: " + out);
@@ -148,7 +148,7 @@ class ClientScreensTest {
     @Test
     void handbookOpensFromTheItemAndItsChapterButtonsTurnThePage() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "/give Dev narutocraft:shinobi_handbook", "use", "screen");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_handbook", "use", "tick", "screen");
         assertTrue(out.contains("[screen] HandbookScreen \"Shinobi Handbook\""), out);
         String before = out.substring(out.indexOf("[screen]"));
         out = Host.run(c, "click Fighting", "screen");

@@ -27,7 +27,7 @@ class CompatTest {
         String summoned = Host.run(c, "/summon narutocraft:leaf_genin ~3 ~ ~");
         Matcher id = Pattern.compile("\\(id (\\d+)\\)").matcher(summoned);
         assertTrue(id.find(), summoned);
-        String out = Host.run(c, "look " + id.group(1));
+        String out = Host.run(c, "tick", "look " + id.group(1)); // the client learns of the new entity at its next tick
         assertTrue(out.contains("[jade] Genin · Leaf\n"), out);
         assertTrue(out.contains("[jade] Lv.2 · Bounty 4,000\n"), out);
         assertTrue(out.contains("[jade] Teaches 2 jutsu ("), out);

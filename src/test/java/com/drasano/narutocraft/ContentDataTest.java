@@ -40,7 +40,7 @@ class ContentDataTest {
         ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
         data.setClan(com.drasano.narutocraft.chakra.Clan.UZUMAKI); // not the Lee clan, who can't mold the Clone Jutsu
         data.setSelected(Jutsu.CLONE_JUTSU);
-        String out = Host.run(c, "close", "/naruto story continue", "key cast", "tick 210", "key cast", "tick 210", "key cast", "tick 5");
+        String out = Host.run(c, "tick", "close", "/naruto story continue", "key cast", "tick 210", "key cast", "tick 210", "key cast", "tick 5");
         assertEquals(1, data.getStoryChapter("academy"), out);
         assertTrue(data.getNinjaXp() > 0, "the chapter rewards XP");
     }

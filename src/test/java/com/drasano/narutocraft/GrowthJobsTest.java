@@ -26,10 +26,10 @@ class GrowthJobsTest {
         Console c = ninja();
         ChakraData data = NinjaActionsTest.fireGenin(c);
         data.addStatXp(NinjaStat.NINJUTSU, 23);
-        String out = Host.run(c, "key cast");
+        String out = Host.run(c, "key cast", "tick");
         assertEquals(25, xp(data, NinjaStat.NINJUTSU), "a cast trains its stat by 2: " + out);
         assertTrue(out.contains("[actionbar] Ninjutsu rose to level 1!"), out);
-        out = Host.run(c, "tick " + Jutsu.FIREBALL.cooldownTicks, "key cast 45");
+        out = Host.run(c, "tick " + Jutsu.FIREBALL.cooldownTicks, "key cast 45", "tick");
         assertTrue(out.contains("[actionbar] Great Fireball! (MAX)"), out);
         assertEquals(3, xp(data, NinjaStat.CHAKRA_CONTROL), "the stance charge reaching full trains Chakra Control");
         assertEquals(27, xp(data, NinjaStat.NINJUTSU));

@@ -42,6 +42,7 @@ class ItemJobsTest {
             assertEquals(3, sent.of(MissionBoardPacket.class).get(0).missions().size());
             // The board screen's Accept button sends BOARD_ACCEPT with the offer's index.
             ModNetwork.CHANNEL.receive(c.player, new NinjaMenuActionPacket(NinjaMenuActionPacket.Action.BOARD_ACCEPT, 0));
+            c.tick(1);
             assertNotNull(data(c).getMission());
             MissionBoardPacket refreshed = sent.of(MissionBoardPacket.class).get(1);
             assertTrue(refreshed.busy());
@@ -156,7 +157,7 @@ class ItemJobsTest {
         Console c = Host.fresh();
         int merchant = CreatureJobsTest.summon(c, "/summon narutocraft:apothecary ~ ~ ~2");
         String out = Host.run(c, "use " + merchant);
-        out += run(c, () -> ModNetwork.CHANNEL.receive(c.player, new NpcActionPacket(merchant, NpcInteractions.Action.BUY, 0)));
+        out += run(c, () -> { ModNetwork.CHANNEL.receive(c.player, new NpcActionPacket(merchant, NpcInteractions.Action.BUY, 0)); c.tick(1); });
         assertTrue(out.contains("You can't afford that."), out);
         assertEquals(0, data(c).getRyo());
         assertTrue(c.player.m_150109_().f_35974_.stream().allMatch(ItemStack::m_41619_), "nothing was handed over");

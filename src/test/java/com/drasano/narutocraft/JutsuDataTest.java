@@ -70,6 +70,7 @@ class JutsuDataTest {
             ModNetwork.CHANNEL.receive(c.player, new JutsuActionPacket(JutsuActionPacket.Action.CAST_START));
             c.tick(1);
             ModNetwork.CHANNEL.receive(c.player, new JutsuActionPacket(JutsuActionPacket.Action.CAST_RELEASE));
+            c.tick(1); // handled at the server's next tick
         } finally {
             System.setOut(old);
         }
@@ -134,7 +135,7 @@ class JutsuDataTest {
         Host.run(c, "/effect give " + target + " narutocraft:rooted 20");
         cast(c);
         JutsuProjectile shot = shots(c).get(0);
-        assertEquals(0, shot.m_20184_().f_82479_, 0.01, "fired straight ahead");
+        assertEquals(0, shot.m_20184_().f_82479_, 0.06, "fired straight ahead (turning for the one tick it has flown)");
         Host.run(c, "tick 4");
         assertTrue(shot.m_20184_().f_82479_ > 0.1, "turned toward the ninja off to the side: " + shot.m_20184_());
     }

@@ -87,7 +87,7 @@ class NinjaActionsTest {
         ChakraData data = fireGenin(c);
         ShinobiEntity target = summoned(c, "tazuna", "~ ~ ~6");
         float chakra = data.getChakra(), health = target.m_21223_(); // getHealth
-        String out = Host.run(c, "look " + target.m_19879_(), "key cast", "list 10");
+        String out = Host.run(c, "look " + target.m_19879_(), "key cast", "tick", "list 10");
         assertTrue(out.contains("Great Fireball!") && out.contains("narutocraft:jutsu_projectile"), out);
         assertEquals(chakra - Jutsu.FIREBALL.chakraCost, data.getChakra(), 1f, "the cast's cost");
         assertTrue(data.getCooldownUntil(Jutsu.FIREBALL) > now(c), "the cooldown runs");
@@ -131,7 +131,7 @@ class NinjaActionsTest {
         Jutsu next = unlocked.get((at + 1) % unlocked.size());
         assertEquals(next, data.getSelected());
         assertTrue(out.contains("[hud] [J] " + next.displayComponent().getString()), out);
-        Host.run(c, "key sneak down", "key cycle", "key sneak up");
+        Host.run(c, "key sneak down", "key cycle", "tick", "key sneak up");
         assertEquals(Jutsu.FIREBALL, data.getSelected(), "shift + tap went back");
     }
 
@@ -180,11 +180,11 @@ class NinjaActionsTest {
         String out = Host.run(c, "key guard down", "tick 5", "status");
         assertTrue(data.isGuarding());
         assertTrue(out.contains("effect: Slowness"), out);
-        Host.run(c, "key guard up", "tick");
+        Host.run(c, "key guard up", "tick 2"); // sent at the first tick, taken by the server at the next
         assertFalse(data.isGuarding());
-        Host.run(c, "key guard down", "tick");
+        Host.run(c, "key guard down", "tick 2");
         assertFalse(data.isGuarding(), "re-armed only " + NinjaActions.GUARD_REARM_TICKS + " ticks after lowering");
-        Host.run(c, "key guard up", "tick 10", "key guard down", "tick");
+        Host.run(c, "key guard up", "tick 10", "key guard down", "tick 2");
         assertTrue(data.isGuarding());
     }
 
@@ -229,7 +229,7 @@ class NinjaActionsTest {
         assertTrue(target.m_21223_() < health, "the quick strike landed");
         health = target.m_21223_();
         float chakra = data.getChakra();
-        out = Host.run(c, "tick 20", "look " + target.m_19879_(), "key attack 25");
+        out = Host.run(c, "tick 20", "look " + target.m_19879_(), "key attack 25", "tick");
         assertTrue(target.m_21223_() < health, "the charged strike landed: " + out);
         assertTrue(data.getChakra() < chakra - 5, "the charged strike cost chakra");
         assertNotNull(target.m_21124_(net.minecraft.world.effect.MobEffects.f_19597_), "a charged strike slows"); // getEffect(MOVEMENT_SLOWDOWN)

@@ -27,19 +27,19 @@ class NinjaMenuJobsTest {
         Console c = ninja();
         ChakraData data = data(c);
         ShinobiEntity npc = NinjaActionsTest.summoned(c, "tazuna", "~2 ~ ~");
-        String out = Host.run(c, "use " + npc.m_19879_(), "click 3 Team", "click Recruit", "close", "key ninja_menu", "click 3 Squad", "screen",
-                "click Follow", "click 8", "type Team <Seven>!", "click Rename");
+        String out = Host.run(c, "use " + npc.m_19879_(), "tick", "click 3 Team", "click Recruit", "tick", "close", "key ninja_menu", "click 3 Squad", "screen",
+                "click Follow", "tick", "click 8", "type Team <Seven>!", "click Rename", "tick");
         assertTrue(out.contains("| Tazuna  @") && out.contains(". Follow  @"), out);
         assertEquals(NinjaProgress.Stance.HOLD, npc.stance(), "the stance button sets the next stance: " + out);
         assertEquals(NinjaProgress.Stance.HOLD, data.progress().squad().get(0).stance());
         assertEquals("Team Seven", data.progress().squadName(), "the typed name, without its symbols");
 
         // Far away, the member can be summoned back for Ryo: refused without it, then paid.
-        out = Host.run(c, "close", "/tp ~300 ~ ~", "key ninja_menu", "click 3 Squad", "click Summon (500");
+        out = Host.run(c, "close", "/tp ~300 ~ ~", "key ninja_menu", "click 3 Squad", "click Summon (500", "tick");
         assertTrue(out.contains("[actionbar] You can't afford that."), out);
         assertTrue(npc.m_6084_() && npc.m_20270_(c.player) > 290, "the member stays where it was"); // isAlive, distanceTo
         data.addRyo(1000);
-        Host.run(c, "click Summon (500");
+        Host.run(c, "click Summon (500", "tick");
         assertEquals(500, data.getRyo());
         assertFalse(npc.m_6084_(), "the far body is gone");
         List<ShinobiEntity> near = c.player.m_9236_().m_6443_(ShinobiEntity.class, c.player.m_20191_().m_82400_(4), e -> true); // getEntitiesOfClass
@@ -48,7 +48,7 @@ class NinjaMenuJobsTest {
         assertTrue(back.hasLeader() && back.stance() == NinjaProgress.Stance.HOLD, "a fresh Tazuna, led, in the same stance");
         assertEquals(back.m_20148_(), data.progress().squad().get(0).entityId()); // getUUID
 
-        out = Host.run(c, "click ✖", "screen");
+        out = Host.run(c, "click ✖", "tick", "screen");
         assertTrue(data.progress().squad().isEmpty(), out);
         assertFalse(back.hasLeader(), "dismissed");
         assertFalse(out.contains("| Tazuna  @"), out);
@@ -74,7 +74,7 @@ class NinjaMenuJobsTest {
         assertTrue(reopened.contains("Third nature: reach Jonin and Ninjutsu level 25.") && !reopened.contains(". Lightning  @"),
                 "a Chunin is offered no third nature: " + reopened);
 
-        out = Host.run(c, "click Leave your village", "screen", "click Click again", "screen");
+        out = Host.run(c, "click Leave your village", "screen", "click Click again", "tick", "screen");
         assertTrue(out.contains(". Click again: leave the village for good  @"), "the first click only asks: " + out);
         assertTrue(out.contains("You scratch through your headband. You are a missing-nin of the Hidden Leaf now."), out);
         assertEquals(Village.MISSING, data.progress().village());

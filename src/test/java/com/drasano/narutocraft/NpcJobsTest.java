@@ -33,7 +33,7 @@ class NpcJobsTest {
         ChakraData data = data(c);
         data.setClan(Clan.HATAKE);
         data.setNinjaXp(NinjaRank.GENIN.xpRequired);
-        Host.run(c, "click Hidden Leaf", "click Begin your path", "tick");
+        Host.run(c, "tick", "click Hidden Leaf", "click Begin your path", "tick");
         return c;
     }
 
@@ -45,7 +45,7 @@ class NpcJobsTest {
         c.player.m_6749_(10); // giveExperienceLevels: lessons cost levels
         ShinobiEntity teacher = summoned(c, "leaf_chunin", "~ ~ ~2");
         String id = String.valueOf(teacher.m_19879_());
-        String out = Host.run(c, "use " + id, "click Train", "screen", "click Great Fireball", "/give Dev narutocraft:kubikiribocho", "tick 40");
+        String out = Host.run(c, "use " + id, "tick", "click Train", "screen", "click Great Fireball", "/give Dev narutocraft:kubikiribocho", "tick 40");
         assertTrue(out.contains("Great Fireball (8 lv)  @"), out);
         assertTrue(out.contains("Beat me in a spar - bring me down to 50% health!"), out);
         for (int i = 0; i < 60 && !data.hasLearned(Jutsu.FIREBALL); i++) // swing when the teacher is within reach, else let the spar come back
@@ -64,15 +64,15 @@ class NpcJobsTest {
         ShinobiEntity kage = summoned(c, "kakashi_hatake", "~ ~ ~2");
         String use = "use " + kage.m_19879_();
         String out = "";
-        for (int i = 0; i < 30 && !out.contains("Bring supplies: Gold"); i++) out = Host.run(c, use, "click Talk", "screen"); // each talk offers a new mission
+        for (int i = 0; i < 30 && !out.contains("Bring supplies: Gold"); i++) out = Host.run(c, use, "tick", "click Talk", "tick", "screen"); // each talk offers a new mission
         assertTrue(out.contains("C-rank mission: Bring supplies: Gold"), out); // the offer (wrapped before "Ingot")
-        out = Host.run(c, "click Accept mission");
+        out = Host.run(c, "click Accept mission", "tick");
         Mission mission = data.getMission();
         assertNotNull(mission, out);
         assertTrue(out.contains("Mission accepted: Bring supplies: Gold Ingot"), out);
         long ryo = data.getRyo();
         int xp = data.getNinjaXp();
-        out = Host.run(c, "close", "/give Dev minecraft:gold_ingot " + mission.needed, "key hotbar.2", use, "screen", "click Turn in", "status"); // talk with an empty hand
+        out = Host.run(c, "close", "/give Dev minecraft:gold_ingot " + mission.needed, "key hotbar.2", use, "tick", "screen", "click Turn in", "tick", "status"); // talk with an empty hand
         assertNull(data.getMission(), out);
         assertTrue(out.contains("Mission complete! (C-rank)"), out);
         assertEquals(ryo + mission.rewardRyo(), data.getRyo());
@@ -84,10 +84,10 @@ class NpcJobsTest {
     void withoutRyoTheMerchantsBuyButtonIsInactiveAndBuysNothing() throws Exception {
         Console c = ninja();
         ShinobiEntity merchant = summoned(c, "weapon_merchant", "~2 ~ ~");
-        String out = Host.run(c, "use " + merchant.m_19879_(), "click Shop", "screen");
+        String out = Host.run(c, "use " + merchant.m_19879_(), "tick", "click Shop", "tick", "screen");
         java.util.regex.Matcher item = java.util.regex.Pattern.compile("# item (\\S+)  @(\\d+),(\\d+)").matcher(out);
         assertTrue(item.find(), out);
-        out = Host.run(c, "click " + (Integer.parseInt(item.group(2)) + 8) + " " + (Integer.parseInt(item.group(3)) + 8), "click Buy for", "status");
+        out = Host.run(c, "click " + (Integer.parseInt(item.group(2)) + 8) + " " + (Integer.parseInt(item.group(3)) + 8), "click Buy for", "tick", "status");
         assertTrue(out.contains("Buy for ") && out.contains(" Ryō (inactive)"), out);
         assertFalse(out.contains("(" + item.group(1) + ")"), "nothing was handed over: " + out);
         assertEquals(0, data(c).getRyo());
@@ -102,14 +102,14 @@ class NpcJobsTest {
         data.setNinjaXp(NinjaRank.GENIN.xpRequired);
         data.addStatXp(Jutsu.RASENGAN.stat(), 2000);
         data.setSelected(Jutsu.BODY_FLICKER);
-        String out = Host.run(c, "tick", "key quest_book", "click Jutsu Training", "screen", "click Start", "close");
+        String out = Host.run(c, "tick", "key quest_book", "click Jutsu Training", "screen", "click Start", "tick", "close");
         assertTrue(out.contains("| Rasengan  @") && out.contains("times (0/8)"), out);
         assertTrue(out.contains("Quest started: Rasengan"), out);
         assertEquals(QuestService.Status.ACTIVE, QuestService.status(data, Quests.get(Quests.jutsuQuestId(Jutsu.RASENGAN))));
         String look = "look " + summoned(c, "tazuna", "~ ~ ~8").m_19879_();
         for (int i = 0; i < 8; i++) Host.run(c, look, "key cast", "key charge 39"); // Body Flicker at the shinobi, charging chakra through the cooldown
         long ryo = data.getRyo();
-        out = Host.run(c, "key quest_book", "click Jutsu Training", "screen", "click Claim");
+        out = Host.run(c, "key quest_book", "click Jutsu Training", "screen", "click Claim", "tick");
         assertTrue(out.contains("times (8/8)"), out);
         assertTrue(data.hasLearned(Jutsu.RASENGAN), out);
         assertEquals(ryo + 150, data.getRyo());

@@ -97,20 +97,20 @@ class PlayerHandsTest {
     void aTeacherRefusesUntilKillsEarnTheLevels() throws Exception {
         Console c = Host.fresh();
         data(c).setClan(Clan.HATAKE);
-        String out = run(c, "click Hidden Leaf", "click Begin your path", "/summon narutocraft:rock_lee ~ ~ ~3", "/summon narutocraft:sai ~2 ~ ~");
+        String out = run(c, "tick", "click Hidden Leaf", "click Begin your path", "tick", "/summon narutocraft:rock_lee ~ ~ ~3", "/summon narutocraft:sai ~2 ~ ~");
         Matcher id = Pattern.compile("\\(id (\\d+)\\)").matcher(out);
         assertTrue(id.find());
         String lee = id.group(1);
         assertTrue(id.find());
         LivingEntity sai = (LivingEntity) c.player.m_9236_().m_6815_(Integer.parseInt(id.group(1))); // getEntity
-        out = run(c, "use " + lee, "click Train", "screen");
+        out = run(c, "use " + lee, "tick", "click Train", "screen");
         assertTrue(out.contains("Leaf Hurricane (4 lv) (inactive)  @"), "refused for 0 levels: " + out);
         sai.m_21153_(1f); // setHealth: a hit that lands kills (he may dodge)
         run(c, "close", "/effect give @s resistance 60 4"); // his answer can't kill the player
         for (int i = 0; i < 10 && sai.m_6084_(); i++) run(c, "look " + sai.m_19879_(), "attack " + sai.m_19879_(), "tick 10"); // isAlive
         out = run(c, "status");
         assertTrue(out.contains("level 4 at"), "a Sai's 40 points: " + out);
-        out = run(c, "use " + lee, "click Train", "click Leaf Hurricane");
+        out = run(c, "use " + lee, "tick", "click Train", "click Leaf Hurricane", "tick");
         assertTrue(out.contains("Beat me in a spar"), out);
     }
 
@@ -130,7 +130,7 @@ class PlayerHandsTest {
         String out = run(c, "key quest_book", "click Side Quests", "scroll -10", "screen");
         Matcher row = Pattern.compile("\\| Bounty: Rogue Nin\\S*  @(\\d+),(\\d+)").matcher(out);
         assertTrue(row.find(), out);
-        out = run(c, "click " + row.group(1) + " " + row.group(2), "click Start");
+        out = run(c, "click " + row.group(1) + " " + row.group(2), "click Start", "tick");
         assertEquals(QuestService.Status.ACTIVE, QuestService.status(data(c), Quests.get("bounty_rogues")), out);
     }
 }

@@ -24,11 +24,11 @@ class StoryJobsTest {
     void beginningAnArcSendsItsIntroDialogueAndObjectiveToTheHudAndAbandonEndsIt() throws Exception {
         Console c = ninja();
         ChakraData data = data(c);
-        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "click Begin chapter 1", "tick 40", "hud");
+        String out = Host.run(c, "/give Dev narutocraft:shinobi_chronicles", "use", "tick", "click Begin chapter 1", "tick 40", "hud");
         assertEquals("academy", data.getStoryArc(), out);
         assertTrue(out.contains("[hud] Story: The Graduation Exam") && out.contains("[hud] Cast the Clone Jutsu (0/3)"), "the objective tracker: " + out);
         assertTrue(out.contains("[hud] Iruka") && out.contains("[hud] Today is the graduation exam."), "the intro dialogue box: " + out);
-        out = Host.run(c, "use", "screen", "click Abandon chapter", "tick", "hud");
+        out = Host.run(c, "use", "tick", "screen", "click Abandon chapter", "tick", "hud");
         assertTrue(out.contains("Abandon chapter  @"), out);
         assertTrue(out.contains("Chapter abandoned."), out);
         assertNull(data.getStoryArc());

@@ -40,8 +40,8 @@ class WorldTest {
         data.setChakra(data.getMaxChakra());
         ServerLevel overworld = c.server.server.m_129783_(); // overworld()
 
-        // The setup menu a new ninja meets is closed first; a held key reaches the server player on the next tick.
-        String out = Host.run(c, "close", "key mode", "key sneak down", "tick", "key cast", "status");
+        // The setup menu a new ninja meets (its packet arrives at the first tick) is closed first; a held key reaches the server player on the next tick.
+        String out = Host.run(c, "tick", "close", "key mode", "key sneak down", "tick", "key cast", "tick", "status");
         assertTrue(out.contains("in narutocraft:kamui"), out);
         ServerLevel kamui = c.player.m_284548_(); // serverLevel()
         assertEquals(NinjaDimensions.KAMUI, kamui.m_46472_()); // dimension()
@@ -50,7 +50,7 @@ class WorldTest {
         assertTrue(kamui.m_8055_(c.player.m_20183_().m_7495_()).m_280296_(), "the pad is solid"); // getBlockState(blockPosition().below()).isSolid()
 
         data.setChakra(data.getMaxChakra());
-        out = Host.run(c, "tick " + Jutsu.KAMUI.cooldownTicks, "key cast", "key sneak up", "status");
+        out = Host.run(c, "tick " + Jutsu.KAMUI.cooldownTicks, "key cast", "tick", "key sneak up", "status");
         assertTrue(out.contains("at 0.5 64.0 0.5 in minecraft:overworld"), out);
         assertTrue(overworld.m_6907_().contains(c.player) && !kamui.m_6907_().contains(c.player));
     }
@@ -58,7 +58,7 @@ class WorldTest {
     @Test
     void finishingSetupTakesThePlayerToTheVillageTheFinderPointsTo() throws Exception {
         Console c = Host.fresh();
-        String out = Host.run(c, "key ninja_menu", "click Hidden Sand", "click Begin your path", "/naruto village");
+        String out = Host.run(c, "tick", "click Hidden Sand", "click Begin your path", "tick", "/naruto village");
         assertTrue(out.contains("Welcome home to the Hidden Sand (Sunagakure). You will respawn here."), out);
         // The way is given to the middle of the located chunk: the player landed at its corner column.
         Matcher near = Pattern.compile("lies about \\d+ blocks to the .*, near x (-?\\d+), z (-?\\d+)").matcher(out);
@@ -71,14 +71,14 @@ class WorldTest {
     @Test
     void goHomeTravelsOnceADay() throws Exception {
         Console c = Host.fresh();
-        Host.run(c, "key ninja_menu", "click Hidden Mist", "click Begin your path", "close");
+        Host.run(c, "tick", "click Hidden Mist", "click Begin your path", "tick", "close");
         // The finder allows one search per player every 100 ticks, remembered across worlds: let any earlier test's search pass.
-        String out = Host.run(c, "tick 100", "/tp 3000 64 3000", "key ninja_menu", "click 4 Village", "click Go to my village", "close");
+        String out = Host.run(c, "tick 100", "/tp 3000 64 3000", "key ninja_menu", "click 4 Village", "click Go to my village", "tick", "close");
         assertTrue(out.contains("You travel home to the Hidden Mist."), out);
         BlockPos home = c.player.m_20183_(); // blockPosition()
         assertNotEquals(3000, home.m_123341_());
 
-        out = Host.run(c, "tick 200", "/tp 3000 64 3000", "key ninja_menu", "click 4 Village", "click Go to my village", "status");
+        out = Host.run(c, "tick 200", "/tp 3000 64 3000", "key ninja_menu", "click 4 Village", "click Go to my village", "tick", "status");
         assertTrue(out.contains("You can travel home once a day. Next trip in 20 minutes."), out);
         assertTrue(out.contains("at 3000.0 64.0 3000.0 in minecraft:overworld"), out);
     }

@@ -11,4 +11,6 @@ public class AdvancementProgress {
 
     public boolean m_8193_() { return !criteria.isEmpty() && !criteria.containsValue(false); } // isDone()
     public boolean m_8196_(String criterion) { return criteria.replace(criterion, false, true); } // grantProgress()
+    /** The criteria granted so far (the game's getCompletedCriteria). */
+    public Iterable<String> completedCriteria() { return criteria.entrySet().stream().filter(Map.Entry::getValue).map(Map.Entry::getKey).toList(); }
 }

@@ -50,6 +50,7 @@ public class Minecraft {
     private ResourceManager resourceManager;
     private ClientPacketListener connection;
     private Entity cameraEntity;
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     private Minecraft() {
         instance = this;
@@ -66,6 +67,11 @@ public class Minecraft {
         this.resourceManager = resourceManager;
         this.connection = connection;
     }
+
+    /** Work for the client's main thread (a received packet's handling): the host runs it at the start of the next client tick. */
+    public void execute(Runnable task) { tasks.add(task); }
+    /** Runs the queued work (runAllTasks); with drop, discards it instead (the player left the world). */
+    public void runAllTasks(boolean drop) { for (Runnable task; (task = tasks.poll()) != null; ) if (!drop) task.run(); }
 
     /** Stand-in only: the model layers, which the host fills from the RegisterLayerDefinitions event. */
     public EntityModelSet entityModels() { return entityModels; }

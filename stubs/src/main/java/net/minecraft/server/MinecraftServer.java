@@ -35,6 +35,7 @@ public class MinecraftServer {
     private boolean pvp = true;
     @Nullable private GameProfile singleplayerProfile;
     private int tickCount;
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
     public MinecraftServer(RegistryAccess registryAccess, WorldData worldData) { this.registryAccess = registryAccess; this.worldData = worldData; }
 
@@ -56,8 +57,12 @@ public class MinecraftServer {
     public void m_236740_(@Nullable GameProfile profile) { this.singleplayerProfile = profile; } // setSingleplayerProfile(GameProfile)
     public boolean m_7779_(GameProfile profile) { return singleplayerProfile != null && profile.getName().equals(singleplayerProfile.getName()); } // isSingleplayerOwner(GameProfile)
 
-    /** One server tick: counts it and ticks every level, inside Forge's server and level tick events (START, END). */
+    /** Work for the server's main thread (a received packet's handling): it runs before the next tick. */
+    public void execute(Runnable task) { tasks.add(task); }
+
+    /** One server tick: the work queued since the last one, then it counts and ticks every level, inside Forge's server and level tick events (START, END). */
     public void m_5705_(BooleanSupplier haveTime) { // tickServer(BooleanSupplier)
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         for (ServerLevel level : java.util.List.copyOf(f_129762_.values())) {

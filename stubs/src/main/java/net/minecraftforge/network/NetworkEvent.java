@@ -23,7 +23,7 @@ public class NetworkEvent extends Event {
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
         public boolean getPacketHandled() { return packetHandled; }
 
-        /** Runs the work on the main thread: here, at once. */
+        /** Runs the work on the main thread: handlers already run there (their packets were queued to it), so at once. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);

@@ -57,6 +57,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public StructureTemplateManager m_215082_() { return templateManager; } // getStructureManager()
     public void m_8733_(BlockPos pos, float angle) { sharedSpawnPos = pos.m_7949_(); } // setDefaultSpawnPos(BlockPos,float)
     public void m_8615_(long time) { dayTime = time; } // setDayTime(long)
+    /** Stand-in only: the game time read back from the saved level data (the game keeps it there). */
+    public void setGameTime(long time) { gameTime = time; }
 
     /** One tick: time moves on (day time only with doDaylightCycle), then blocks and every entity tick. */
     public void m_8793_(BooleanSupplier haveTime) { // tick(BooleanSupplier)

@@ -102,6 +102,23 @@ public class ServerPlayer extends Player implements CommandSource {
         if (pos != null && sendMessage) m_213846_(Component.m_237115_("block.minecraft.set_spawn"));
     }
     @Nullable public BlockPos m_8961_() { return respawnPosition; } // getRespawnPosition()
+
+    /** The respawn point is saved with the player, as the game's player file keeps it. */
+    @Override public void m_7380_(net.minecraft.nbt.CompoundTag tag) { // addAdditionalSaveData(CompoundTag)
+        super.m_7380_(tag);
+        if (respawnPosition == null) return;
+        tag.m_128405_("SpawnX", respawnPosition.m_123341_()); tag.m_128405_("SpawnY", respawnPosition.m_123342_()); tag.m_128405_("SpawnZ", respawnPosition.m_123343_()); // putInt
+        tag.m_128379_("SpawnForced", respawnForced); // putBoolean
+        tag.m_128350_("SpawnAngle", respawnAngle); // putFloat
+        tag.m_128359_("SpawnDimension", respawnDimension.m_135782_().toString()); // putString
+    }
+
+    @Override public void m_7378_(net.minecraft.nbt.CompoundTag tag) { // readAdditionalSaveData(CompoundTag)
+        super.m_7378_(tag);
+        if (!tag.m_128425_("SpawnX", 99)) return; // contains(key, any number)
+        m_9158_(ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256858_, new net.minecraft.resources.ResourceLocation(tag.m_128461_("SpawnDimension"))),
+                new BlockPos(tag.m_128451_("SpawnX"), tag.m_128451_("SpawnY"), tag.m_128451_("SpawnZ")), tag.m_128457_("SpawnAngle"), tag.m_128471_("SpawnForced"), false); // getInt, getFloat, getBoolean
+    }
     public float m_8962_() { return respawnAngle; } // getRespawnAngle()
     public boolean m_8964_() { return respawnForced; } // isRespawnForced()
     public ResourceKey<Level> m_8963_() { return respawnDimension; } // getRespawnDimension()

@@ -39,6 +39,7 @@ public class DamageSources {
             if (List.of("generic", "on_fire", "wither", "starve", "magic", "indirect_magic").contains(id)) tags.add(DamageTypeTags.f_268490_);
             if (id.equals("on_fire")) tags.add(DamageTypeTags.f_268745_);
             if (id.equals("arrow")) tags.add(DamageTypeTags.f_268524_);
+            if (id.endsWith("explosion")) tags.add(DamageTypeTags.f_268415_); // IS_EXPLOSION
             h.m_205769_(tags);
             return h;
         }));
@@ -56,4 +57,6 @@ public class DamageSources {
     public DamageSource m_269333_(LivingEntity mob) { return source("mob_attack", mob, mob); } // mobAttack(LivingEntity)
     public DamageSource m_269418_(net.minecraft.world.entity.projectile.AbstractArrow arrow, @Nullable Entity owner) { return source("arrow", arrow, owner); } // arrow(AbstractArrow,Entity)
     public DamageSource m_269075_(Player player) { return source("player_attack", player, player); } // playerAttack(Player)
+    /** An explosion's damage (the game's explosion(Entity, Entity)): one set off by an entity with a cause is a "player_explosion", the others plain ones. */
+    public DamageSource explosion(@Nullable Entity direct, @Nullable Entity cause) { return source(direct != null && cause != null ? "player_explosion" : "explosion", direct, cause); }
 }

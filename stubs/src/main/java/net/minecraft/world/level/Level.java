@@ -335,11 +335,11 @@ public class Level implements LevelAccessor {
         double reach = radius * 2.0;
         AABB area = new AABB(x - reach - 1, y - reach - 1, z - reach - 1, x + reach + 1, y + reach + 1, z + reach + 1);
         DamageSource damage = explosionDamage(source);
-        for (Entity e : m_6249_(null, area, Entity::m_6084_)) {
+        for (Entity e : m_6249_(source, area, Entity::m_6084_)) { // all but the one that set it off
             double dist = Math.sqrt(e.m_20182_().m_82557_(center)) / reach;
             if (dist > 1.0) continue;
             double impact = 1.0 - dist;
-            if (damage != null) e.m_6469_(damage, (float) ((int) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0)));
+            e.m_6469_(damage, (float) ((int) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0)));
             Vec3 push = e.m_20182_().m_82546_(center);
             if (push.m_82556_() > 1.0E-8) e.m_20256_(e.m_20184_().m_82549_(push.m_82541_().m_82490_(impact)));
         }
@@ -353,9 +353,11 @@ public class Level implements LevelAccessor {
         return explosion;
     }
 
-    @Nullable private DamageSource explosionDamage(@Nullable Entity source) {
-        ResourceKey<DamageType> type = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(source instanceof Player ? "player_explosion" : "explosion"));
-        return m_9598_().<DamageType>m_6632_(Registries.f_268580_).flatMap(r -> r.m_203636_(type)).map(h -> new DamageSource(h, source, source)).orElse(null);
+    /** The explosion's damage source: the entity that set it off, and as its cause a living one itself or a thrown one's living owner. */
+    private DamageSource explosionDamage(@Nullable Entity source) {
+        Entity cause = source instanceof net.minecraft.world.entity.projectile.Projectile thrown ? thrown.m_19749_() : source; // getOwner()
+        if (!(cause instanceof net.minecraft.world.entity.LivingEntity)) cause = null;
+        return m_269111_().explosion(source, cause); // damageSources()
     }
 
     public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }

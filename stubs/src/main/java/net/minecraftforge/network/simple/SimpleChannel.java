@@ -24,7 +24,8 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 /**
  * The one client here is the local player: a clientbound packet is delivered (once) when its
  * target includes the server player with the local player's UUID; a serverbound one runs with that
- * server player as sender. Delivery is immediate.
+ * server player as sender. The message is encoded and decoded as it is sent; its handler (a
+ * consumerMainThread one) runs on the receiving side's main thread at that side's next tick.
  */
 public class SimpleChannel {
     private final ResourceLocation name;
@@ -56,7 +57,7 @@ public class SimpleChannel {
         }
     }
 
-    /** A serverbound message as the sender's client would send it (encoded, decoded, handled): how the host drives the server's side of a key or button without the client. */
+    /** A serverbound message as the sender's client would send it (encoded, decoded, handled at the server's next tick): how the host drives the server's side of a key or button without the client. */
     public <M> void receive(ServerPlayer sender, M message) {
         deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
     }
@@ -82,7 +83,12 @@ public class SimpleChannel {
         if (type.encoder != null) type.encoder.accept(message, buf);
         M received = type.decoder != null ? type.decoder.apply(buf) : message;
         NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-        if (type.consumer != null) type.consumer.accept(received, () -> context);
+        if (type.consumer == null) return;
+        Runnable work = () -> { type.consumer.accept(received, () -> context); context.setPacketHandled(true); };
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        if (direction == NetworkDirection.PLAY_TO_CLIENT) Minecraft.m_91087_().execute(work); // getInstance()
+        else if (server != null) server.execute(work);
+        else work.run();
     }
 
     /** One message type being registered; add() puts it in the channel. */

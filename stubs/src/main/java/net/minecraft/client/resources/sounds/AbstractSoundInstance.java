@@ -22,4 +22,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         this.source = source;
         this.random = random;
     }
+
+    @Override public net.minecraft.resources.ResourceLocation m_7904_() { return sound.m_11660_(); } // getLocation
 }
