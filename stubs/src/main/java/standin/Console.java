@@ -88,6 +88,7 @@ public class Console {
             case "use" -> use(a.length > 1 ? entity(a[1]) : null);
             case "attack" -> { Entity e = entity(a[1]); if (e != null) player.m_5706_(e); } // attack(Entity)
             case "look" -> { Entity e = entity(a[1]); if (e != null) look(e); }
+            case "craft" -> Crafting.craft(player, a.length > 1 ? a[1] : "air");
             default -> {
                 if (line.startsWith("/")) command(line);
                 else if (client == null || !client.run(a)) System.out.println("[host] unknown verb: " + a[0]);

@@ -105,8 +105,9 @@ public final class ServerHost {
         server.f_129762_.put(dimension, level);
     }
 
-    /** Reloads the data listeners (the mod's, advancements, loot) from the resources, as /reload would. */
+    /** Reloads the data listeners (the mod's, advancements, loot, recipes) from the resources, as /reload would. */
     public void reload() {
+        Crafting.load(resources);
         List<PreparableReloadListener> listeners = new ArrayList<>();
         listeners.add(server.m_129889_());
         listeners.add(net.minecraft.world.level.storage.loot.LootDataManager.INSTANCE);

@@ -57,6 +57,8 @@ final class VanillaCommands {
             .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::effect))));
         d.register(Commands.m_82127_("time").then(Commands.m_82127_("set")
             .then(Commands.m_82129_("time", StringArgumentType.word()).executes(VanillaCommands::time))));
+        d.register(Commands.m_82127_("fillbiome")
+            .then(Commands.m_82129_("args", StringArgumentType.greedyString()).executes(VanillaCommands::fillbiome)));
         d.register(Commands.m_82127_("tp")
             .then(Commands.m_82129_("pos", StringArgumentType.greedyString()).executes(VanillaCommands::tp)));
         d.register(Commands.m_82127_("place").then(Commands.m_82127_("feature")
@@ -166,6 +168,26 @@ final class VanillaCommands {
         BlockPos at = BlockPos.m_274446_(pos(c.getSource(), a.length > 1 ? a[1] : "~ ~ ~")); // containing
         if (!feature.place(level, level.m_7726_().m_8481_(), level.f_46441_, at)) return fail(c, "Failed to place feature"); // getChunkSource().getGenerator(), random
         c.getSource().m_288197_(() -> Component.m_237113_("Placed \"" + id(a[0]) + "\" at " + at.m_123341_() + ", " + at.m_123342_() + ", " + at.m_123343_()), true);
+        return 1;
+    }
+
+    /** /fillbiome x1 y1 z1 x2 y2 z2 biome: the biome set in every 4 x 4 x 4 cell of the box (corners rounded down to cells; 32768 blocks at most). */
+    private static int fillbiome(CommandContext<CommandSourceStack> c) {
+        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+");
+        if (a.length < 7) return fail(c, "Usage: /fillbiome <from> <to> <biome>");
+        ServerLevel level = c.getSource().m_81372_();
+        var biome = level.m_9598_().m_175515_(Registries.f_256952_).m_203636_(net.minecraft.resources.ResourceKey.m_135785_(Registries.f_256952_, id(a[6]))).orElse(null); // registryOrThrow(BIOME).getHolder
+        if (biome == null) return fail(c, "Unknown biome " + a[6]);
+        BlockPos p = BlockPos.m_274446_(pos(c.getSource(), a[0] + " " + a[1] + " " + a[2])), q = BlockPos.m_274446_(pos(c.getSource(), a[3] + " " + a[4] + " " + a[5])); // containing
+        int[] lo = {Math.min(p.m_123341_(), q.m_123341_()) >> 2, Math.min(p.m_123342_(), q.m_123342_()) >> 2, Math.min(p.m_123343_(), q.m_123343_()) >> 2};
+        int[] hi = {Math.max(p.m_123341_(), q.m_123341_()) >> 2, Math.max(p.m_123342_(), q.m_123342_()) >> 2, Math.max(p.m_123343_(), q.m_123343_()) >> 2};
+        long volume = (long) (4 * (hi[0] - lo[0]) + 1) * (4 * (hi[1] - lo[1]) + 1) * (4 * (hi[2] - lo[2]) + 1);
+        if (volume > 32768) return fail(c, "Too many blocks in the specified area (maximum 32768, specified " + volume + ")");
+        int set = 0;
+        for (int x = lo[0]; x <= hi[0]; x++) for (int y = lo[1]; y <= hi[1]; y++) for (int z = lo[2]; z <= hi[2]; z++, set++)
+            level.m_6522_(x >> 2, z >> 2, net.minecraft.world.level.chunk.ChunkStatus.f_62326_, true).setBiome(new BlockPos(x * 4, y * 4, z * 4), biome); // getChunk(..., FULL, true)
+        int count = set;
+        c.getSource().m_288197_(() -> Component.m_237113_(count + " biome entries set between " + lo[0] * 4 + ", " + lo[1] * 4 + ", " + lo[2] * 4 + " and " + hi[0] * 4 + ", " + hi[1] * 4 + ", " + hi[2] * 4), true);
         return 1;
     }
 

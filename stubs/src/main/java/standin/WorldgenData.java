@@ -50,7 +50,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * worldgen/structure, worldgen/structure_set, dimension and forge/biome_modifier, in that order
  * (each may name entries of the ones before), then applies the biome modifiers to the biomes.
  * Vanilla's own data is not on the classpath: a minecraft: biome the data names joins the biome
- * registry with a plain climate (its tags stay empty), and the overworld is the host's flat stone
+ * registry with a plain climate and, unless it is a Nether or End biome, in vanilla's
+ * #minecraft:is_overworld tag (its other tags stay empty); the overworld is the host's flat stone
  * world (ground top y 63, biome minecraft:plains, every structure set) unless a file defines it.
  */
 final class WorldgenData {
@@ -110,9 +111,10 @@ final class WorldgenData {
     }
 
     /**
-     * A jigsaw structure's biomes, start height (an absolute y; {"absolute": n}) and heightmap
-     * projection, and its start template: the location of the start pool's first element
-     * (worldgen/template_pool/<pool>.json). Other structure types have no start template.
+     * A jigsaw structure's biomes, start height (an absolute y; {"absolute": n}), heightmap
+     * projection and max_distance_from_center, and its start template: the location of the start
+     * pool's first element (worldgen/template_pool/<pool>.json). Other structure types have no
+     * start template.
      */
     private static Structure structure(ResourceManager resources, MappedRegistry<Biome> biomes, JsonObject o) {
         ResourceLocation template = null;
@@ -127,7 +129,8 @@ final class WorldgenData {
         }
         int startHeight = o.has("start_height") && o.getAsJsonObject("start_height").has("absolute") ? o.getAsJsonObject("start_height").get("absolute").getAsInt() : 0;
         Heightmap.Types project = o.has("project_start_to_heightmap") ? Heightmap.Types.valueOf(o.get("project_start_to_heightmap").getAsString()) : null;
-        return new Structure(holders(biomes, Registries.f_256952_, o.get("biomes")), template, startHeight, project);
+        return new Structure(holders(biomes, Registries.f_256952_, o.get("biomes")), template, startHeight, project,
+                o.has("max_distance_from_center") ? o.get("max_distance_from_center").getAsInt() : 0);
     }
 
     /**
@@ -215,23 +218,28 @@ final class WorldgenData {
         return registry.m_203636_(k).orElseThrow(() -> new IllegalStateException("unknown " + key.m_135782_() + " " + id)); // getHolder
     }
 
-    /** A holder set: one id, a list of ids, or "#tag" (its bound members; a tag no file defines is empty). */
+    /** A holder set: one id, a list of ids, or "#tag" (its members when read, as the game's named set; a tag no file defines is empty). */
     @SuppressWarnings("unchecked")
     private static <T> HolderSet<T> holders(Registry<T> registry, ResourceKey<? extends Registry<T>> key, JsonElement e) {
         List<Holder<T>> out = new ArrayList<>();
         if (e.isJsonPrimitive() && e.getAsString().startsWith("#")) {
             TagKey<T> tag = TagKey.m_203882_(key, new ResourceLocation(e.getAsString().substring(1))); // create
-            for (T value : registry) if (registry.m_263177_(value).m_203656_(tag)) out.add(registry.m_263177_(value)); // wrapAsHolder, is(TagKey)
-            return new HolderSet.Direct<>(out);
+            return () -> { List<Holder<T>> in = new ArrayList<>(); for (T value : registry) if (registry.m_263177_(value).m_203656_(tag)) in.add(registry.m_263177_(value)); return in; }; // wrapAsHolder, is(TagKey)
         }
         for (JsonElement id : list(e)) {
             ResourceLocation location = new ResourceLocation(id.getAsString());
-            if ((Object) key == Registries.f_256952_ && location.m_135827_().equals("minecraft") && !registry.m_7804_(location)) // BIOME, getNamespace, containsKey
-                ((MappedRegistry<T>) registry).m_255290_(ResourceKey.m_135785_(key, location), vanillaBiome()); // register
+            if ((Object) key == Registries.f_256952_ && location.m_135827_().equals("minecraft") && !registry.m_7804_(location)) { // BIOME, getNamespace, containsKey
+                Holder.Reference<T> biome = ((MappedRegistry<T>) registry).m_255290_(ResourceKey.m_135785_(key, location), vanillaBiome()); // register
+                if (!NOT_OVERWORLD.contains(location.m_135815_())) biome.m_205769_(List.of(TagKey.m_203882_(key, new ResourceLocation("is_overworld")))); // getPath, bindTags
+            }
             out.add(entry(registry, key, id.getAsString()));
         }
         return new HolderSet.Direct<>(out);
     }
+
+    /** Vanilla's biomes outside #minecraft:is_overworld: the Nether's, the End's and the void. */
+    private static final java.util.Set<String> NOT_OVERWORLD = java.util.Set.of("nether_wastes", "soul_sand_valley", "crimson_forest", "warped_forest",
+            "basalt_deltas", "the_end", "small_end_islands", "end_midlands", "end_highlands", "end_barrens", "the_void");
 
     @SuppressWarnings("unchecked")
     private static <T> T vanillaBiome() { return (T) new Biome(true, 0.8F, 0.4F); }

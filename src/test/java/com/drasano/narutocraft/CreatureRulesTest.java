@@ -10,8 +10,10 @@ import com.drasano.narutocraft.chakra.ChakraData;
 import com.drasano.narutocraft.chakra.Clan;
 import com.drasano.narutocraft.chakra.NinjaRank;
 import com.drasano.narutocraft.config.NarutoConfig;
+import com.drasano.narutocraft.entity.ShinobiEntity;
 import com.drasano.narutocraft.entity.ShinobiProfile;
 import com.drasano.narutocraft.entity.SusanooEntity;
+import com.drasano.narutocraft.entity.TailedBeastEntity;
 import com.drasano.narutocraft.entity.ThrownToolEntity;
 import com.drasano.narutocraft.jutsu.Jutsu;
 import com.drasano.narutocraft.registry.ModItems;
@@ -30,7 +32,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 18: the natural-spawn rules as the world's spawner checks them, thrown tools in flight, and the Susanoo a Sharingan user summons. */
+/** Job 18: the natural-spawn rules as the world's spawner checks them, the spawner near the player, thrown tools in flight, and the Susanoo a Sharingan user summons. */
 class CreatureRulesTest {
 
     /** The spawner's dice, showing one face: nextInt always rolls {@code face}. */
@@ -54,10 +56,11 @@ class CreatureRulesTest {
     @Test
     void aNamedCharacterSpawnsOnItsRollAloneAndNotWhereSixNamedAreNear() throws Exception {
         Console c = ninja();
+        Host.run(c, "/time set midnight");
         assertTrue(ShinobiProfile.byId("naruto_uzumaki").isNamedCharacter());
         assertTrue(spawns(c, "naruto_uzumaki", 40, 0, rolling(0)), "the 1-in-20 roll comes up");
-        assertFalse(spawns(c, "naruto_uzumaki", 40, 0, rolling(1)), "the roll fails");
-        assertTrue(spawns(c, "rogue_ninja", 40, 0, rolling(1)), "an unnamed ninja needs no roll");
+        assertFalse(spawns(c, "naruto_uzumaki", 40, 0, rolling(15)), "the roll fails");
+        assertTrue(spawns(c, "rogue_ninja", 40, 0, rolling(15)), "an unnamed ninja needs no roll, only the dark (the monster rule's dice)");
 
         Host.run(c, "/summon narutocraft:naruto_uzumaki 100 64 0");
         assertFalse(spawns(c, "naruto_uzumaki", 40, 0, rolling(0)), "his double is within 96 blocks");
@@ -82,6 +85,52 @@ class CreatureRulesTest {
         } finally {
             NarutoConfig.SERVER.beastsSpawn.set(true);
         }
+    }
+
+    /** The shinobi within 130 blocks of the player. */
+    private static List<ShinobiEntity> shinobi(Console c) {
+        return c.player.m_9236_().m_6443_(ShinobiEntity.class, c.player.m_20191_().m_82400_(130), s -> true); // getEntitiesOfClass, getBoundingBox().inflate
+    }
+
+    private static boolean villain(ShinobiEntity s) { return s.profile().hostile && s.profile().isNamedCharacter(); }
+
+    @Test
+    void theLandOfWindSpawnsItsVillageShinobiNearThePlayer() throws Exception {
+        Console c = ninja();
+        NarutoConfig.SERVER.namedSpawnChance.set(1);
+        try {
+            Host.run(c, "/fillbiome ~-128 64 ~-128 ~ 64 ~ narutocraft:land_of_wind_desert", "/fillbiome ~ 64 ~-128 ~128 64 ~ narutocraft:land_of_wind_desert",
+                    "/fillbiome ~-128 64 ~ ~ 64 ~128 narutocraft:land_of_wind_desert", "/fillbiome ~ 64 ~ ~128 64 ~128 narutocraft:land_of_wind_desert",
+                    "/gamerule doMobSpawning true", "tick 2400"); // the test world's spawner is off until now
+        } finally {
+            NarutoConfig.SERVER.namedSpawnChance.set(20);
+        }
+        assertFalse(shinobi(c).isEmpty(), "creatures come every 400 ticks");
+        assertTrue(shinobi(c).stream().allMatch(s -> s.profile().faction == ShinobiProfile.Faction.SAND), "from the Sand's biome modifier alone");
+    }
+
+    @Test
+    void storyModeCancelsTheNaturalSpawnsOfVillainsAndBeasts() throws Exception {
+        Console c = ninja();
+        Host.run(c, "/naruto worldmode story", "/effect give @s minecraft:resistance 600 4", "/time set midnight", "/gamerule doMobSpawning true", "tick 200");
+        assertFalse(shinobi(c).isEmpty(), "the night's rogue ninja still come");
+        assertTrue(shinobi(c).stream().noneMatch(CreatureRulesTest::villain), "no named villain");
+        assertTrue(c.player.m_9236_().m_6443_(TailedBeastEntity.class, c.player.m_20191_().m_82400_(130), b -> true).isEmpty(), "no tailed beast");
+    }
+
+    @Test
+    void aBoardHuntsRogueNinjaComesAtNightAndItsKillCounts() throws Exception {
+        Console c = ninja();
+        String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use");
+        // The board's three offers are kept per player and day (across worlds): a day offering the rogue-ninja hunt is taken, at its midnight.
+        for (int day = 40; !out.contains("Drive off rogue ninja"); day++) out = Host.run(c, "close", "/time set " + (day * 24000 + 18000), "use", "screen");
+        String board = out.substring(out.lastIndexOf("[screen]"));
+        Host.run(c, "click " + (board.substring(0, board.indexOf("Drive off rogue ninja")).split("D-rank").length - 1), "close", "/gamerule doMobSpawning true", "tick 200");
+        assertTrue(shinobi(c).stream().anyMatch(CreatureRulesTest::villain), "the sandbox lets villains come too");
+        ShinobiEntity rogue = shinobi(c).stream().filter(s -> s.profile().id.equals("rogue_ninja")).findFirst().orElseThrow();
+        out = Host.run(c, "/tp " + (rogue.m_20185_() + 1) + " 64 " + rogue.m_20189_(), "/effect give @s minecraft:strength 60 100", "attack " + rogue.m_19879_(), "tick 2"); // getX, getZ, getId
+        assertFalse(rogue.m_6084_(), out); // isAlive()
+        assertEquals(1, data(c).getMission().progress, "the hunt's first kill");
     }
 
     @Test

@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.minecraft.world.level.GameRules;
 import net.minecraftforge.fml.loading.FMLPaths;
 import standin.Console;
 import standin.Launcher;
@@ -17,7 +18,7 @@ public final class Host {
 
     private Host() {}
 
-    /** Stops the running server (if any) and starts a new world with one logged-in player. */
+    /** Stops the running server (if any) and starts a new world with one logged-in player; its natural spawner is off (doMobSpawning false) for tests that count who stands around, and tests of the spawner turn it on. */
     public static synchronized Console fresh() throws Exception {
         if (console != null) console.run("quit");
         Path dir = FMLPaths.GAMEDIR.get().resolve("world-" + WORLDS.incrementAndGet());
@@ -25,6 +26,7 @@ public final class Host {
             for (Path p : files.sorted(java.util.Comparator.reverseOrder()).toList()) java.nio.file.Files.delete(p);
         }
         console = Console.start(dir, "Dev", Launcher.client());
+        console.server.server.m_129900_().m_46170_(GameRules.f_46134_).m_46246_(false, null); // getGameRules().getRule(RULE_DOMOBSPAWNING).set
         return console;
     }
 

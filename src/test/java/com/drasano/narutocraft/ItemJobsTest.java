@@ -33,6 +33,17 @@ class ItemJobsTest {
     }
 
     @Test
+    void theChroniclesAreCraftedFromBookKunaiAndOrangeDyeAndRefusedWithOneMissing() throws Exception {
+        Console c = Host.fresh();
+        String out = Host.run(c, "/give Dev minecraft:book", "/give Dev narutocraft:kunai", "craft narutocraft:shinobi_chronicles", "status");
+        assertTrue(out.contains("[host] can't craft Shinobi Chronicles: missing Orange Dye") && out.contains("1 Kunai (narutocraft:kunai)"), out);
+        out = Host.run(c, "/give Dev minecraft:orange_dye", "craft narutocraft:shinobi_chronicles", "status");
+        assertTrue(out.contains("[host] crafted 1 Shinobi Chronicles (narutocraft:shinobi_chronicles)"), out);
+        String inventory = out.substring(out.indexOf("held:"));
+        assertTrue(inventory.contains("1 Shinobi Chronicles") && !inventory.contains("Book") && !inventory.contains("Kunai") && !inventory.contains("Dye"), inventory);
+    }
+
+    @Test
     void missionBoardPlacedAndUsedOpensTheBoardAndAcceptsAMission() throws Exception {
         Console c = Host.fresh();
         try (SentPackets sent = new SentPackets(c.player)) {

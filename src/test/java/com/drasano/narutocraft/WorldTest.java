@@ -25,7 +25,7 @@ import net.minecraft.server.level.ServerLevel;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Trips between the levels (Kamui) and to the village the finder locates from the great-village structure set. */
+/** Trips between the levels (Kamui) and to the village the finder locates from the great-village structure set, and a quest's visit there. */
 class WorldTest {
 
     @Test
@@ -81,6 +81,21 @@ class WorldTest {
         out = Host.run(c, "tick 200", "/tp 3000 64 3000", "key ninja_menu", "click 4 Village", "click Go to my village", "status");
         assertTrue(out.contains("You can travel home once a day. Next trip in 20 minutes."), out);
         assertTrue(out.contains("at 3000.0 64.0 3000.0 in minecraft:overworld"), out);
+    }
+
+    @Test
+    void theCouriersVisitCountsOnlyWithinSunagakuresReach() throws Exception {
+        Console c = ClientJobsTest.ninja();
+        ChakraData data = ClientJobsTest.data(c);
+        data.setNinjaXp(NinjaRank.GENIN.xpRequired);
+        int merchant = CreatureJobsTest.summon(c, "/summon narutocraft:scroll_merchant ~ ~ ~2");
+        assertTrue(Host.run(c, "use " + merchant, "click Begin: The Courier", "close").contains("Quest started: The Courier"));
+        // The start piece is the located chunk's corner block; the jigsaw reaches 80 blocks (max_distance_from_center) around it.
+        BlockPos start = VillageFinder.locate(c.server.server.m_129783_(), Village.SAND, BlockPos.f_121853_, VillageFinder.SETUP_RADIUS); // overworld(), ZERO
+        Host.run(c, "/tp " + start.m_123341_() + " 64 " + (start.m_123343_() - 90), "tick 40");
+        assertEquals(0, data.progress().quests().counter("scroll_courier", 0), "90 blocks away");
+        Host.run(c, "/tp " + start.m_123341_() + " 64 " + (start.m_123343_() - 10), "tick 40");
+        assertEquals(1, data.progress().quests().counter("scroll_courier", 0), "10 blocks away");
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final long seed;
     private final DimensionDataStorage dataStorage;
-    private final StructureManager structureManager = new StructureManager();
+    private final StructureManager structureManager = new StructureManager(this);
     private final StructureTemplateManager templateManager = new StructureTemplateManager();
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
@@ -47,9 +47,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public long m_7328_() { return seed; } // getSeed()
     @Override public net.minecraft.world.Difficulty m_46791_() { return server.difficulty(); } // getDifficulty()
     public ServerChunkCache m_7726_() { return chunkSource; } // getChunkSource()
-    /** Chunks, the biome and the build range come from the chunk source, i.e. the level's dimension file (its generator and dimension type). */
+    /** Chunks, the biome (unless the chunk holds another there, e.g. from /fillbiome) and the build range come from the chunk source, i.e. the level's dimension file (its generator and dimension type). */
     @Override public net.minecraft.world.level.chunk.ChunkAccess m_6522_(int x, int z, net.minecraft.world.level.chunk.ChunkStatus status, boolean load) { return chunkSource.m_7587_(x, z, status, load); } // getChunk(int,int,ChunkStatus,boolean)
-    @Override public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { return chunkSource.m_8481_().m_62218_().biomeAt(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()); } // getBiome(BlockPos)
+    @Override public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) { // getBiome(BlockPos)
+        var biome = m_6522_(pos.m_123341_() >> 4, pos.m_123343_() >> 4, net.minecraft.world.level.chunk.ChunkStatus.f_62326_, true).biomeAt(pos); // FULL
+        return biome != null ? biome : chunkSource.m_8481_().m_62218_().biomeAt(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+    }
     @Override public int m_141937_() { return chunkSource.stem().type().m_203334_().minY(); } // getMinBuildHeight()
     @Override public int m_141928_() { return chunkSource.stem().type().m_203334_().height(); } // getHeight()
     public DimensionDataStorage m_8895_() { return dataStorage; } // getDataStorage()
@@ -58,11 +61,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8733_(BlockPos pos, float angle) { sharedSpawnPos = pos.m_7949_(); } // setDefaultSpawnPos(BlockPos,float)
     public void m_8615_(long time) { dayTime = time; } // setDayTime(long)
 
-    /** One tick: time moves on (day time only with doDaylightCycle), then blocks and every entity tick. */
+    /** One tick: time moves on (day time only with doDaylightCycle), then blocks tick, mobs spawn naturally and every entity ticks. */
     public void m_8793_(BooleanSupplier haveTime) { // tick(BooleanSupplier)
         gameTime++;
         if (gameRules.m_46207_(GameRules.f_46140_)) dayTime++;
         tickBlocks();
+        net.minecraft.world.level.NaturalSpawner.tick(this);
         for (Entity e : liveEntities()) if (!e.m_213877_() && !e.m_20159_()) e.m_8119_();
         track();
     }

@@ -68,6 +68,7 @@ public class EntityType<T extends Entity> {
 
     @Nullable public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); } // create(Level)
     public EntityDimensions m_20680_() { return dimensions; } // getDimensions()
+    public MobCategory category() { return category; } // host-side: getCategory()
     public boolean m_20672_() { return fireImmune; } // fireImmune()
     public boolean m_20584_() { return canSerialize; } // canSerialize()
     public String m_20675_() { // getDescriptionId()

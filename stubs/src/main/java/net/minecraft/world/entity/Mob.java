@@ -63,6 +63,7 @@ public abstract class Mob extends LivingEntity {
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; } // setAggressive(boolean)
     public void m_21557_(boolean noAi) { this.noAi = noAi; } // setNoAi(boolean)
     public void m_21530_() { persistenceRequired = true; } // setPersistenceRequired()
+    public boolean isPersistenceRequired() { return persistenceRequired; } // host-side (the natural spawner's mob count)
     public boolean m_8023_() { return false; } // requiresCustomPersistence()
     public boolean m_6785_(double distanceToClosestPlayer) { return true; } // removeWhenFarAway(double)
     protected boolean m_8028_() { return false; } // shouldDespawnInPeaceful()

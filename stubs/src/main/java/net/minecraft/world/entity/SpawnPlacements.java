@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
@@ -24,6 +25,14 @@ public class SpawnPlacements {
     /** What Forge's SpawnPlacementRegisterEvent fills in for modded entity types. */
     public static <T extends Entity> void put(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> predicate) {
         DATA_BY_TYPE.put(type, new Data(placement, heightmap, predicate));
+    }
+
+    /** Whether the spot suits the type's placement (host-side: the game's isSpawnPositionOk): on the ground, a solid block below and no fluid; in water or lava, a fluid; a type without one, anywhere. */
+    public static boolean isSpawnPositionOk(EntityType<?> type, BlockGetter level, BlockPos pos) {
+        Data data = DATA_BY_TYPE.get(type);
+        if (data == null || data.placement() == Type.NO_RESTRICTIONS) return true;
+        boolean fluid = !level.m_6425_(pos).m_76178_(); // getFluidState(pos).isEmpty()
+        return data.placement() == Type.ON_GROUND ? !fluid && level.m_8055_(pos.m_7495_()).m_280296_() : fluid; // getBlockState(below()).isSolid()
     }
 
     /** The type's rule at the spot; a type without one may spawn anywhere. */

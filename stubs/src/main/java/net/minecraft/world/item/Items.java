@@ -23,8 +23,8 @@ public class Items {
     public static final Item f_42616_ = reg("emerald", new Item(new Item.Properties())); // EMERALD
     public static final Item f_42699_ = reg("rabbit_stew", new Item(new Item.Properties().m_41487_(1).m_41489_(food(10, 0.6F)))); // RABBIT_STEW
 
-    static { // vanilla items the mod names only by id (the quests' deliveries), so those ids resolve
-        for (String id : new String[]{"wheat", "coal", "cobblestone", "string"}) reg(id, new Item(new Item.Properties()));
+    static { // vanilla items the mod names only by id (the quests' deliveries, the recipes' ingredients), so those ids resolve
+        for (String id : new String[]{"wheat", "coal", "cobblestone", "string", "book", "orange_dye"}) reg(id, new Item(new Item.Properties()));
         reg("bread", new Item(new Item.Properties().m_41489_(food(5, 0.6F))));
         reg("porkchop", new Item(new Item.Properties().m_41489_(food(3, 0.3F))));
         reg("spider_eye", new Item(new Item.Properties().m_41489_(food(2, 0.8F))));

@@ -15,6 +15,7 @@ public class GameRules {
 
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true)); // RULE_MOBGRIEFING
     public static final Key<BooleanValue> f_46140_ = m_46189_("doDaylightCycle", Category.UPDATES, BooleanValue.m_46250_(true)); // RULE_DAYLIGHT
+    public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.SPAWNING, BooleanValue.m_46250_(true)); // RULE_DOMOBSPAWNING (the host's natural spawner reads it)
     public static final Key<IntegerValue> f_46143_ = m_46189_("randomTickSpeed", Category.UPDATES, IntegerValue.m_46312_(3)); // RULE_RANDOMTICKING
 
     private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();

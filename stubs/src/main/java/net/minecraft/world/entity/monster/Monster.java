@@ -29,7 +29,13 @@ public abstract class Monster extends PathfinderMob implements Enemy {
     }
     /** Monster rule: not peaceful, dark enough, and the vanilla mob rule. */
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) { // checkMonsterSpawnRules(...)
-        return level.m_46791_() != Difficulty.PEACEFUL && (reason == MobSpawnType.SPAWNER || level.m_45517_(LightLayer.BLOCK, pos) == 0)
+        return level.m_46791_() != Difficulty.PEACEFUL && (reason == MobSpawnType.SPAWNER || darkEnough(level, pos, random))
                 && Mob.m_217057_(type, level, reason, pos, random);
+    }
+
+    /** The game's darkness test: sky light beats a roll of 32, no block light (the overworld's limit), and the light with the sky's darkening at most a roll of 0-7. */
+    private static boolean darkEnough(ServerLevelAccessor level, BlockPos pos, RandomSource random) {
+        if (level.m_45517_(LightLayer.SKY, pos) > random.m_188503_(32) || level.m_45517_(LightLayer.BLOCK, pos) > 0) return false; // getBrightness, nextInt
+        return level.m_46803_(pos) <= random.m_188503_(8); // getMaxLocalRawBrightness
     }
 }

@@ -3,8 +3,10 @@ package net.minecraftforge.event.entity.player;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
@@ -53,6 +55,17 @@ public class PlayerEvent extends LivingEvent {
 
         public Player getOriginal() { return original; }
         public boolean isWasDeath() { return wasDeath; }
+    }
+
+    /** The player took a crafting result: the item made and the grid it was made from. */
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+        private final Container craftMatrix;
+
+        public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) { super(player); this.crafting = crafting; this.craftMatrix = craftMatrix; }
+
+        public ItemStack getCrafting() { return crafting; }
+        public Container getInventory() { return craftMatrix; }
     }
 
     /** The player starts receiving updates about target. */

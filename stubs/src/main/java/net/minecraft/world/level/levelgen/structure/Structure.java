@@ -6,6 +6,7 @@ import java.util.function.Predicate;
 
 import org.jetbrains.annotations.Nullable;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.RegistryAccess;
@@ -24,17 +25,21 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 /**
  * A structure type: the biomes it may start in and where its start piece goes. Jigsaw assembly is
  * not rebuilt: a start holds only its start piece, sized by the start pool's template (a template
- * that does not load is empty, as the game's getOrCreate gives, so the piece is one block).
+ * that does not load is empty, as the game's getOrCreate gives, so the piece is one block). The
+ * start covers the box its jigsaw pieces may fill: max_distance_from_center around the start
+ * piece's centre (a structure without one covers its piece).
  */
 public class Structure {
     private final HolderSet<Biome> biomes;
     @Nullable private final ResourceLocation startTemplate;
     private final int startHeight;
     @Nullable private final Heightmap.Types projectStartToHeightmap;
+    private final int maxDistanceFromCenter;
 
-    /** startTemplate: the template of the start pool's first element (null: none); startHeight: an absolute y, or an offset from the heightmap when projected. */
-    public Structure(HolderSet<Biome> biomes, @Nullable ResourceLocation startTemplate, int startHeight, @Nullable Heightmap.Types projectStartToHeightmap) {
+    /** startTemplate: the template of the start pool's first element (null: none); startHeight: an absolute y, or an offset from the heightmap when projected; maxDistanceFromCenter: a jigsaw's reach (0: none). */
+    public Structure(HolderSet<Biome> biomes, @Nullable ResourceLocation startTemplate, int startHeight, @Nullable Heightmap.Types projectStartToHeightmap, int maxDistanceFromCenter) {
         this.biomes = biomes; this.startTemplate = startTemplate; this.startHeight = startHeight; this.projectStartToHeightmap = projectStartToHeightmap;
+        this.maxDistanceFromCenter = maxDistanceFromCenter;
     }
 
     public HolderSet<Biome> m_226559_() { return biomes; } // biomes()
@@ -56,6 +61,9 @@ public class Structure {
                 : templates.m_230407_(startTemplate).map(StructureTemplate::m_163801_).orElse(new Vec3i(0, 0, 0)); // get, getSize
         BoundingBox box = new BoundingBox(x, y - 1, z, x + Math.max(1, size.m_123341_()) - 1,
                 y - 1 + Math.max(1, size.m_123342_()) - 1, z + Math.max(1, size.m_123343_()) - 1);
-        return new StructureStart(List.of(new PoolElementStructurePiece(box)));
+        BlockPos c = box.m_162394_(); // getCenter()
+        int d = maxDistanceFromCenter;
+        return new StructureStart(List.of(new PoolElementStructurePiece(box)), d == 0 ? box
+                : new BoundingBox(c.m_123341_() - d, c.m_123342_() - d, c.m_123343_() - d, c.m_123341_() + d, c.m_123342_() + d, c.m_123343_() + d));
     }
 }
