@@ -58,13 +58,13 @@ public final class NaturalSpawner {
                 if (category == MobCategory.MISC || category.isPersistent() && !persistentTick
                         || category == MobCategory.MONSTER && level.m_46791_() == Difficulty.PEACEFUL) continue; // getDifficulty()
                 if (counts.getOrDefault(category, 0) >= category.maxInstancesPerChunk() * chunks.size() / 289) continue;
-                counts.merge(category, spawnInChunk(level, category, chunk.f_45578_, chunk.f_45579_), Integer::sum);
+                counts.merge(category, spawnInChunk(level, players, category, chunk.f_45578_, chunk.f_45579_), Integer::sum);
             }
         }
     }
 
     /** One try in the chunk; the number of mobs added. */
-    private static int spawnInChunk(ServerLevel level, MobCategory category, int chunkX, int chunkZ) {
+    private static int spawnInChunk(ServerLevel level, List<ServerPlayer> players, MobCategory category, int chunkX, int chunkZ) {
         RandomSource random = level.f_46441_;
         int x0 = chunkX * 16 + random.m_188503_(16), z0 = chunkZ * 16 + random.m_188503_(16); // nextInt
         int top = level.m_6924_(Heightmap.Types.WORLD_SURFACE, x0, z0); // getHeight: the first free block above the column
@@ -81,7 +81,7 @@ public final class NaturalSpawner {
                 BlockPos pos = new BlockPos(x, y, z);
                 Vec3 at = new Vec3(x + 0.5, y, z + 0.5);
                 double nearest = Double.MAX_VALUE;
-                for (ServerPlayer p : level.m_6907_()) nearest = Math.min(nearest, p.m_20238_(at)); // distanceToSqr(Vec3)
+                for (ServerPlayer p : players) nearest = Math.min(nearest, p.m_20238_(at)); // distanceToSqr(Vec3)
                 if (nearest <= 24 * 24 || Vec3.m_82539_(level.m_220360_()).m_82557_(at) < 24 * 24) continue; // atBottomCenterOf(getSharedSpawnPos()).distanceToSqr
                 List<MobSpawnSettings.SpawnerData> list = level.m_204166_(pos).m_203334_().spawners().stream() // getBiome(pos).value()
                         .filter(s -> s.type().category() == category).toList();
