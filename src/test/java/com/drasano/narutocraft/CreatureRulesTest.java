@@ -123,7 +123,7 @@ class CreatureRulesTest {
         Console c = ninja();
         String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/give Dev narutocraft:mission_board", "/tp ~ ~ ~ 0 45", "use");
         // The board's three offers are kept per player and day (across worlds): a day offering the rogue-ninja hunt is taken, at its midnight.
-        for (int day = 40; !out.contains("Drive off rogue ninja"); day++) out = Host.run(c, "close", "/time set " + (day * 24000 + 18000), "use", "screen");
+        for (int day = 40; !out.contains("Drive off rogue ninja"); day++) out = Host.run(c, "close", "/time set " + (day * 24000 + 18000), "use", "tick", "screen");
         String board = out.substring(out.lastIndexOf("[screen]"));
         Host.run(c, "click " + (board.substring(0, board.indexOf("Drive off rogue ninja")).split("D-rank").length - 1), "close", "/gamerule doMobSpawning true", "tick 200");
         assertTrue(shinobi(c).stream().anyMatch(CreatureRulesTest::villain), "the sandbox lets villains come too");

@@ -89,7 +89,7 @@ class WorldTest {
         ChakraData data = ClientJobsTest.data(c);
         data.setNinjaXp(NinjaRank.GENIN.xpRequired);
         int merchant = CreatureJobsTest.summon(c, "/summon narutocraft:scroll_merchant ~ ~ ~2");
-        assertTrue(Host.run(c, "use " + merchant, "click Begin: The Courier", "close").contains("Quest started: The Courier"));
+        assertTrue(Host.run(c, "use " + merchant, "tick", "click Begin: The Courier", "tick", "close").contains("Quest started: The Courier"));
         // The start piece is the located chunk's corner block; the jigsaw reaches 80 blocks (max_distance_from_center) around it.
         BlockPos start = VillageFinder.locate(c.server.server.m_129783_(), Village.SAND, BlockPos.f_121853_, VillageFinder.SETUP_RADIUS); // overworld(), ZERO
         Host.run(c, "/tp " + start.m_123341_() + " 64 " + (start.m_123343_() - 90), "tick 40");
