@@ -45,6 +45,15 @@ class ClientJobsTest {
     }
 
     @Test
+    void aSecondChargeStartsItsLoopSoundOnceTheFirstHasFadedOut() throws Exception {
+        Console c = ninja();
+        String out = Host.run(c, "key charge 20", "tick 20", "key charge 20");
+        String loop = "[sound] narutocraft:chakra.charge_loop ";
+        int first = out.indexOf(loop + "starts"), stop = out.indexOf(loop + "stops"), second = out.lastIndexOf(loop + "starts");
+        assertTrue(first < stop && stop < second, "the first loop faded out and stopped, then the second charge started one: " + out);
+    }
+
+    @Test
     void hudShowsRankChakraSelectedJutsuAndLoadout() throws Exception {
         Console c = ninja();
         ChakraData data = data(c);

@@ -73,6 +73,16 @@ class ItemJobsTest {
     }
 
     @Test
+    void anExplosiveTagHurtsTheZombieItLandsByButNotItsThrower() throws Exception {
+        Console c = ClientJobsTest.ninja();
+        int zombie = CreatureJobsTest.summon(c, "/summon minecraft:zombie ~ ~ ~4");
+        String out = Host.run(c, "/effect give " + zombie + " narutocraft:rooted 30", "/give Dev narutocraft:explosive_tag", "look " + zombie, "use", "tick 40");
+        LivingEntity hurt = (LivingEntity) CreatureJobsTest.entity(c, zombie);
+        assertTrue(hurt.m_21223_() < hurt.m_21233_(), "the blast hurt the zombie: " + out); // getHealth, getMaxHealth
+        assertEquals(c.player.m_21233_(), c.player.m_21223_(), "the one who set it off is not hit");
+    }
+
+    @Test
     void chakraPillRestoresChakra() throws Exception {
         Console c = Host.fresh();
         data(c).setChakra(10);

@@ -36,6 +36,16 @@ class StoryJobsTest {
     }
 
     @Test
+    void holdingJumpSkipsTheCutsceneAndTheChapterGoesOn() throws Exception {
+        Console c = Host.fresh();
+        Host.run(c, "tick", "close", "/naruto story continue", "tick 5", "/naruto story skip", "tick 5", "/naruto story continue", "tick 40");
+        assertTrue(com.drasano.narutocraft.cutscene.CutscenePlayer.isWatching(c.player), "Mizuki's cutscene plays");
+        String out = Host.run(c, "key jump 25");
+        assertFalse(com.drasano.narutocraft.cutscene.CutscenePlayer.isWatching(c.player), out);
+        assertTrue(out.contains("Chapter 2: Mizuki's Betrayal"), out);
+    }
+
+    @Test
     void aPlayerKilledByAShinobisJutsuSeesTheDeathRecapNamingIt() throws Exception {
         Console c = ninja();
         c.player.m_21153_(1f); // setHealth: one hit from death
