@@ -231,7 +231,6 @@ public final class ClientHost implements Console.Client {
         try {
             mirror();
             mc.runAllTasks(false); // the packets received since the last tick
-            if (mc.f_91074_ == null) return;
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             movedByClient();
             mc.f_91065_.m_193832_(mc.m_91104_()); // gui.tick(isPaused)

@@ -3,10 +3,8 @@ package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -44,7 +42,7 @@ final class Crafting {
         resources.m_214159_("recipes", id -> id.m_135815_().endsWith(".json")).forEach((file, res) -> { // listResources, getPath
             ResourceLocation id = new ResourceLocation(file.m_135827_(), file.m_135815_().substring(8, file.m_135815_().length() - 5)); // getNamespace
             try {
-                JsonObject o = json(res).getAsJsonObject();
+                JsonObject o = DataRegistries.json(res).getAsJsonObject();
                 String type = o.get("type").getAsString();
                 List<Set<Item>> ingredients = new ArrayList<>();
                 if (type.equals("minecraft:crafting_shapeless")) {
@@ -115,7 +113,7 @@ final class Crafting {
         Resource res = resources.m_213713_(new ResourceLocation(tag.m_135827_(), "tags/items/" + tag.m_135815_() + ".json")).orElse(null); // getResource
         if (res == null) return;
         try {
-            for (JsonElement v : json(res).getAsJsonObject().getAsJsonArray("values")) {
+            for (JsonElement v : DataRegistries.json(res).getAsJsonObject().getAsJsonArray("values")) {
                 String id = v.isJsonObject() ? v.getAsJsonObject().get("id").getAsString() : v.getAsString();
                 if (id.startsWith("#")) tag(resources, new ResourceLocation(id.substring(1)), into);
                 else into.add(item(id));
@@ -129,9 +127,5 @@ final class Crafting {
         ResourceLocation location = new ResourceLocation(id);
         if (!BuiltInRegistries.f_257033_.m_7804_(location)) throw new IllegalStateException("unknown item " + id); // ITEM containsKey
         return BuiltInRegistries.f_257033_.m_7745_(location);
-    }
-
-    private static JsonElement json(Resource res) throws IOException {
-        try (Reader in = res.m_215508_()) { return JsonParser.parseReader(in); } // openAsReader()
     }
 }

@@ -96,7 +96,7 @@ public final class DataRegistries {
         }
     }
 
-    private static JsonElement json(Resource res) throws IOException {
+    static JsonElement json(Resource res) throws IOException {
         try (Reader in = res.m_215508_()) { return JsonParser.parseReader(in); } // openAsReader()
     }
 }

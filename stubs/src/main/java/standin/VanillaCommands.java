@@ -73,7 +73,7 @@ final class VanillaCommands {
         int brace = args.indexOf('{'), end = brace < 0 ? -1 : args.lastIndexOf('}');
         String[] a = (brace < 0 ? args : args.substring(0, brace) + args.substring(end + 1)).trim().split("\\s+");
         if (a.length < 2) return fail(c, "Usage: /give <player> <item> [count]");
-        ServerPlayer player = a[0].startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(a[0]); // getPlayerOrException, getPlayerByName
+        ServerPlayer player = player(c, a[0]);
         if (player == null) return fail(c, "No player was found");
         int count = a.length > 2 ? Integer.parseInt(a[2]) : 1;
         Item item = BuiltInRegistries.f_257033_.m_7745_(id(a[1]));
@@ -91,7 +91,7 @@ final class VanillaCommands {
         String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+");
         boolean add = a[0].equals("add"), levels = a.length > 3 && a[3].equals("levels");
         if (a.length < 3 || !add && !a[0].equals("set")) return fail(c, "Usage: /xp add|set <player> <amount> [levels|points]");
-        ServerPlayer player = a[1].startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(a[1]); // getPlayerOrException, getPlayerByName
+        ServerPlayer player = player(c, a[1]);
         if (player == null) return fail(c, "No player was found");
         int n = Integer.parseInt(a[2]);
         if (!add && n < 0) return fail(c, "Integer must not be less than 0, found " + n);
@@ -102,6 +102,11 @@ final class VanillaCommands {
         String what = n + " experience " + (levels ? "levels" : "points");
         c.getSource().m_288197_(() -> Component.m_237113_((add ? "Gave " + what + " to " : "Set " + what + " on ") + player.m_36316_().getName()), true);
         return 1;
+    }
+
+    /** A command's player argument: @s/@p (the one running it) or a name; null when no such player is online. */
+    private static ServerPlayer player(CommandContext<CommandSourceStack> c, String name) throws CommandSyntaxException {
+        return name.startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(name); // getPlayerOrException, getServer().getPlayerList().getPlayerByName
     }
 
     /** /summon <entity> [x y z] */
