@@ -115,6 +115,7 @@ public final class ClientHost implements Console.Client {
     private Vec3 mirroredMotion = Vec3.f_82478_; // the twin's motion, on-ground and fall as mirror() gave them to the local player
     private boolean mirroredOnGround;
     private float mirroredFall;
+    private double fieldOfView = 70.0;
 
     @Override
     public void attach(Console console) { this.console = console; }
@@ -385,7 +386,9 @@ public final class ClientHost implements Console.Client {
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, PARTIAL_TICK));
         Entity cameraEntity = mc.m_91288_(); // getCameraEntity
         MinecraftForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(PARTIAL_TICK, cameraEntity.m_146908_(), cameraEntity.m_146909_(), 0F));
-        MinecraftForge.EVENT_BUS.post(new ViewportEvent.ComputeFov(PARTIAL_TICK, 70.0));
+        ViewportEvent.ComputeFov fov = new ViewportEvent.ComputeFov(PARTIAL_TICK, 70.0); // the game's field of view, 70 degrees
+        MinecraftForge.EVENT_BUS.post(fov);
+        if (fov.getFOV() != fieldOfView) System.out.println(String.format(Locale.ROOT, "[camera] field of view %.1f", fieldOfView = fov.getFOV())); // nothing is drawn: a change is printed
         Camera camera = mc.f_91063_.m_109153_(); // gameRenderer.getMainCamera
         Vec3 cam = camera.m_90583_(); // getPosition
         PoseStack pose = new PoseStack();

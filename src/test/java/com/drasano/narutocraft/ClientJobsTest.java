@@ -95,6 +95,23 @@ class ClientJobsTest {
     }
 
     @Test
+    void aDashZoomsTheCameraOnlyWhileCameraZoomOnDashesIsOn() throws Exception {
+        Console c = ninja();
+        try {
+            String out = Host.run(c, "key dash", "tick 2");
+            assertTrue(out.contains("[camera] field of view 67.1"), "a dash standing still is a backstep, its punch -0.06 (5 of 6 ticks left): " + out);
+            Host.run(c, "tick 20"); // the punch has faded
+            out = Host.run(c, "/config narutocraft", "click Comfort", "click Camera zoom on dashes", "close", "key dash", "tick 2");
+            assertFalse(NarutoConfig.CLIENT.dashZoom.get());
+            assertTrue(Files.readString(FMLPaths.CONFIGDIR.get().resolve("narutocraft-client.toml")).contains("dashZoom = false"));
+            assertFalse(out.contains("[camera]"), "the field of view stays the game's: " + out);
+        } finally {
+            NarutoConfig.CLIENT.dashZoom.set(true);
+            NarutoConfig.CLIENT.dashZoom.save();
+        }
+    }
+
+    @Test
     void tutorialCardReadsAdvancementProgressThroughTheMixin() throws Exception {
         Console c = ninja();
         String out = Host.run(c, "tick 60", "hud");

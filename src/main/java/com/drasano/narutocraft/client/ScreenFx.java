@@ -74,6 +74,7 @@ public final class ScreenFx {
                 }
             }
             case 1 -> {
+                if (!NarutoConfig.CLIENT.dashZoom.get()) return;
                 fov = p.strength();
                 fovTicks = p.ticks();
             }
