@@ -54,7 +54,7 @@ public class Console {
     public ServerPlayer player;
     private final Path gameDir;
     private final String playerName;
-    private int deadTicks;
+    private final java.util.Map<java.util.UUID, Integer> deadTicks = new java.util.HashMap<>();
 
     protected Console(ModLoader mod, Path gameDir, String playerName) {
         this.mod = mod; this.gameDir = gameDir; this.playerName = playerName;
@@ -89,6 +89,8 @@ public class Console {
             case "attack" -> { Entity e = entity(a[1]); if (e != null) player.m_5706_(e); } // attack(Entity)
             case "look" -> { Entity e = entity(a[1]); if (e != null) look(e); }
             case "craft" -> Crafting.craft(player, a.length > 1 ? a[1] : "air");
+            case "join" -> join(a.length > 1 ? a[1] : "");
+            case "as" -> as(a.length > 1 ? a[1] : "", a.length > 2 ? line.split("\\s+", 3)[2] : "");
             default -> {
                 if (line.startsWith("/")) command(line);
                 else if (client == null || !client.run(a)) System.out.println("[host] unknown verb: " + a[0]);
@@ -102,20 +104,44 @@ public class Console {
         if (client == null || !client.command(line)) server.command(player, line);
     }
 
-    /** Runs n ticks; a dead player respawns after the death screen's second, as if Respawn were clicked. */
+    /** Runs n ticks; a dead player (the console's or another who joined) respawns after the death screen's second, as if Respawn were clicked. */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
             server.tick();
             if (client != null) client.tick();
-            if (player.m_21224_()) { // isDeadOrDying()
-                if (++deadTicks >= 20) {
-                    deadTicks = 0;
-                    player = server.server.m_6846_().m_11236_(player, false); // respawn
+            for (ServerPlayer p : List.copyOf(server.server.m_6846_().m_11314_())) { // getPlayerList().getPlayers()
+                if (!p.m_21224_() || deadTicks.merge(p.m_20148_(), 1, Integer::sum) < 20) continue; // isDeadOrDying(), getUUID()
+                deadTicks.remove(p.m_20148_());
+                ServerPlayer back = server.server.m_6846_().m_11236_(p, false); // respawn
+                if (p == player) {
+                    player = back;
                     if (client != null) client.respawned(player);
-                    System.out.println("[host] " + player.m_36316_().getName() + " respawned");
                 }
+                System.out.println("[host] " + back.m_36316_().getName() + " respawned");
             }
         }
+    }
+
+    /** Logs another player in, as a second client joining would (server side, at the world spawn the first time; no client of its own). */
+    private void join(String name) throws IOException {
+        if (name.isEmpty() || server.server.m_6846_().m_11255_(name) != null) { System.out.println("[host] join NAME: a name not logged in yet"); return; } // getPlayerByName
+        ServerPlayer other = server.login(name, p -> {});
+        System.out.println(String.format(Locale.ROOT, "[host] %s joined (id %d) at %.1f %.1f %.1f", name, other.m_19879_(), other.m_20185_(), other.m_20186_(), other.m_20189_()));
+    }
+
+    /** A line from another logged-in player, as his client would send it: a chat command (the server's), attack, use, look, list or status. */
+    private void as(String name, String line) throws Exception {
+        ServerPlayer other = server.server.m_6846_().m_11255_(name); // getPlayerByName
+        String verb = line.split("\\s+")[0];
+        if (other == null || !verb.startsWith("/") && !List.of("attack", "use", "look", "list", "status").contains(verb)) {
+            System.out.println("[host] as NAME LINE: a logged-in player, and a chat command, attack, use, look, list or status");
+            return;
+        }
+        ServerPlayer self = player;
+        Client own = client;
+        player = other;
+        client = null; // he has no client here: his lines go to the server alone
+        try { run(line); } finally { player = self; client = own; }
     }
 
     /** The held item's use; on a block in reach first the block's use, then placing a held block. */

@@ -109,16 +109,23 @@ final class VanillaCommands {
         return name.startsWith("@") ? c.getSource().m_81375_() : c.getSource().m_81377_().m_6846_().m_11255_(name); // getPlayerOrException, getServer().getPlayerList().getPlayerByName
     }
 
-    /** /summon <entity> [x y z] */
+    /** /summon <entity> [x y z] [{nbt}]: the nbt is loaded over the new entity's own data (e.g. {CustomName:"Kakashi"}). */
     private static int summon(CommandContext<CommandSourceStack> c) {
         ServerLevel level = c.getSource().m_81372_();
-        String[] a = StringArgumentType.getString(c, "args").trim().split("\\s+", 2);
+        String args = StringArgumentType.getString(c, "args").trim();
+        int brace = args.indexOf('{');
+        String[] a = (brace < 0 ? args : args.substring(0, brace)).trim().split("\\s+", 2);
         Vec3 at = pos(c.getSource(), a.length > 1 ? a[1] : "~ ~ ~");
         EntityType<?> type = BuiltInRegistries.f_256780_.m_6612_(id(a[0])).orElse(null);
         Entity e = type == null ? null : type.m_20615_(level);
         if (e == null) return fail(c, "Unknown entity");
         e.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, 0f, 0f);
         if (e instanceof Mob mob) mob.m_6518_(level, level.m_6436_(e.m_20183_()), MobSpawnType.COMMAND, null, null);
+        if (brace >= 0) {
+            CompoundTag tag = e.m_20240_(new CompoundTag()), given = (CompoundTag) new Snbt(args.substring(brace)).value(); // saveWithoutId
+            for (String key : given.m_128431_()) tag.m_128365_(key, given.m_128423_(key)); // getAllKeys, put, get
+            e.m_20258_(tag); // load
+        }
         level.m_7967_(e);
         c.getSource().m_288197_(() -> Component.m_237113_("Summoned new ").m_7220_(e.m_7755_()).m_130946_(" (id " + e.m_19879_() + ")"), true);
         return 1;

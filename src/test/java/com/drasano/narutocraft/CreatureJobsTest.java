@@ -26,6 +26,7 @@ import com.drasano.narutocraft.registry.ModEffects;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 import standin.Console;
@@ -59,6 +60,26 @@ class CreatureJobsTest {
         assertEquals(ryo + 90, data.getRyo(), "and six times that in Ryo");
         assertEquals(NinjaRank.GENIN, data.getRank());
         assertTrue(out.contains("You are now a Genin!"), out);
+    }
+
+    @Test
+    void aSpawnersZombiePaysNothingWhenKilledWhileASummonedOnePays() throws Exception {
+        Console c = Host.fresh();
+        ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
+        Host.run(c, "/setblock 6 64 0 minecraft:spawner{SpawnData:{entity:{id:\"minecraft:zombie\"}}}", "tick", "/effect give @s minecraft:strength 60 100");
+        List<Zombie> spawned = c.player.m_9236_().m_45976_(Zombie.class, c.player.m_20191_().m_82400_(16)); // getEntitiesOfClass(.., getBoundingBox().inflate(16))
+        assertFalse(spawned.isEmpty(), "a player within 16 blocks: the spawner spawned");
+        assertTrue(spawned.get(0).getPersistentData().m_128471_("narutocraft_from_spawner"), "FinalizeSpawn (SPAWNER) reached the mod");
+        int xp = data.getNinjaXp();
+        long ryo = data.getRyo();
+        Host.run(c, "attack " + spawned.get(0).m_19879_(), "tick");
+        assertFalse(spawned.get(0).m_6084_(), "one blow kills it"); // isAlive()
+        assertEquals(xp, data.getNinjaXp(), "a spawner's mob is worth nothing");
+        assertEquals(ryo, data.getRyo());
+        int zombie = summon(c, "/summon minecraft:zombie ~ ~ ~-2");
+        Host.run(c, "attack " + zombie, "tick");
+        assertEquals(xp + 5, data.getNinjaXp(), "a summoned zombie is worth 20 / 4 XP");
+        assertEquals(ryo + 2, data.getRyo(), "and half that in Ryo");
     }
 
     @Test

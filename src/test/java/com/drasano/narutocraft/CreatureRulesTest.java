@@ -134,6 +134,18 @@ class CreatureRulesTest {
     }
 
     @Test
+    void farFromEveryPlayerAnUnnamedNinjaDespawnsWhileANamedOneStays() throws Exception {
+        Console c = ninja();
+        int unnamed = CreatureJobsTest.summon(c, "/summon narutocraft:tazuna ~3 ~ ~");
+        int named = CreatureJobsTest.summon(c, "/summon narutocraft:tazuna ~-3 ~ ~ {CustomName:\"Old Tazuna\"}");
+        Host.run(c, "tick 5");
+        assertTrue(CreatureJobsTest.entity(c, unnamed).m_6084_(), "within 32 blocks both stay"); // isAlive
+        Host.run(c, "/tp ~ ~ ~200", "tick");
+        assertEquals(null, CreatureJobsTest.entity(c, unnamed), "past 128 blocks it despawns at once");
+        assertEquals("Old Tazuna", CreatureJobsTest.entity(c, named).m_7755_().getString(), "a named ninja never despawns"); // getName
+    }
+
+    @Test
     void aThrownShurikenHitsForFourPlusRankOrDropsBackOffAWall() throws Exception {
         Console c = ninja();
         data(c).setNinjaXp(NinjaRank.GENIN.xpRequired);

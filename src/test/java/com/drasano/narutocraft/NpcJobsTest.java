@@ -118,17 +118,20 @@ class NpcJobsTest {
     @Test
     void squadInviteAcceptAndLeaveMakeAndEmptyTheScoreboardTeam() throws Exception {
         Console c = ninja();
-        ServerPlayer ally = c.server.login("Ally", p -> {});
-        String out = Host.run(c, "/naruto squad accept");
+        String out = Host.run(c, "join Ally", "/naruto squad accept");
+        ServerPlayer ally = c.server.server.m_6846_().m_11255_("Ally"); // getPlayerList().getPlayerByName
         assertTrue(out.contains("You have no squad invitation."), out);
-        out = Host.run(c, "/naruto squad invite Ally");
-        assertTrue(out.contains("Invited Ally to your squad."), out);
-        c.server.command(ally, "/naruto squad accept");
+        out = Host.run(c, "/naruto squad invite Ally", "as Ally /naruto squad accept");
+        assertTrue(out.contains("[chat] Invited Ally to your squad.") && out.contains("[chat to Ally] Dev invites you to their squad."), out);
+        assertTrue(out.contains("[chat] Ally joined the squad!") && out.contains("[chat to Ally] Ally joined the squad!"), out);
         assertEquals(2, Squads.members(c.player).size());
-        assertNotNull(Squads.teamOf(ally));
+        String squad = Squads.teamOf(ally).m_5758_(); // getName
         out = Host.run(c, "/naruto squad leave");
         assertTrue(out.contains("You left the squad."), out);
         assertNull(Squads.teamOf(c.player));
         assertEquals(java.util.List.of(ally), Squads.members(ally), "Ally keeps the squad");
+        out = Host.run(c, "as Ally /naruto squad leave");
+        assertTrue(out.contains("[chat to Ally] You left the squad."), out);
+        assertNull(c.player.m_36329_().m_83489_(squad), "the emptied squad's team is gone"); // getScoreboard().getPlayerTeam
     }
 }

@@ -38,11 +38,11 @@ class PlayerHandsTest {
     void chakraHoldsThePlayerOnWaterUntilHeSneaks() throws Exception {
         Console c = ninja();
         for (int z = 2; z < 9; z++) run(c, "/setblock 0 63 " + z + " water");
-        String out = run(c, "key forward 16", "tick 5");
+        String out = run(c, "key forward 16", "tick 20");
         assertTrue(out.contains("[Water Walker]"), out);
-        assertEquals(64.0, y(c), 1e-6, "on the surface");
+        assertEquals(64.0, y(c), 1e-6, "on the surface, standing still");
         run(c, "key sneak 20");
-        assertTrue(c.player.m_20069_() && y(c) < 64, "sneaking lets him sink: " + y(c)); // isInWater
+        assertTrue(c.player.m_20069_() && y(c) < 64, "sneaking lets him sink, still as he stands: " + y(c)); // isInWater
     }
 
     @Test
@@ -82,6 +82,8 @@ class PlayerHandsTest {
         Console c = ninja();
         String out = run(c, "/give Dev narutocraft:bingo_book", "use", "tick", "click Next Page", "screen");
         assertTrue(out.contains("[screen] BookViewScreen") && out.contains("| Page 2 of ") && out.contains("| Bounty: "), out);
+        out = run(c, "close", "use", "tick", "screen");
+        assertTrue(out.contains("[screen] BookViewScreen") && out.contains("| Page 1 of "), "the written book it became opens again: " + out);
     }
 
     @Test

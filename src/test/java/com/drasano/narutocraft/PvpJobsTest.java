@@ -5,6 +5,7 @@ import static com.drasano.narutocraft.ClientJobsTest.ninja;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.drasano.narutocraft.chakra.ChakraCapability;
 import com.drasano.narutocraft.chakra.ChakraData;
 import com.drasano.narutocraft.chakra.ChakraNature;
 import com.drasano.narutocraft.chakra.NinjaRank;
@@ -17,22 +18,28 @@ import standin.Console;
 /** Job 10's PvP part: rewards for killing another player, the narutoPvp rule and the caps on jutsu damage between players. */
 class PvpJobsTest {
 
-    /** A fire-natured Kage five blocks south of a second player (logged in beside the console's), facing them. */
+    /** The player of that name, logged in at the console with {@code join}. */
+    private static ServerPlayer joined(Console c, String name) throws Exception {
+        Host.run(c, "join " + name);
+        return c.server.server.m_6846_().m_11255_(name); // getPlayerList().getPlayerByName
+    }
+
+    /** A fire-natured Kage five blocks south of a second player (joined beside the console's at the spawn), facing them. */
     private static ServerPlayer rivalAhead(Console c, String name) throws Exception {
         ChakraData data = NinjaActionsTest.fireGenin(c);
         data.waiveChuninExam(true);
         data.setNinjaXp(NinjaRank.KAGE.xpRequired);
         data.setChakra(data.getMaxChakra());
-        ServerPlayer rival = c.server.login(name, p -> {});
+        ServerPlayer rival = joined(c, name);
         Host.run(c, "/tp 0.5 64 -5 0 0");
         return rival;
     }
 
     @Test
-    void killingAnotherPlayerPaysOnceInHalfAnHour() throws Exception {
+    void killingAnotherPlayerPaysOnceInHalfAnHourEitherWay() throws Exception {
         Console c = ninja();
         ChakraData data = data(c);
-        ServerPlayer rival = c.server.login("Opponent", p -> {});
+        ServerPlayer rival = joined(c, "Opponent");
         int xp = data.getNinjaXp();
         long ryo = data.getRyo();
         String out = Host.run(c, "/effect give @s minecraft:strength 60 100", "attack " + rival.m_19879_(), "tick");
@@ -40,11 +47,20 @@ class PvpJobsTest {
         assertEquals(xp + 25, data.getNinjaXp(), "a player is worth 25 XP");
         assertEquals(ryo + 150, data.getRyo(), "and 150 Ryo");
 
-        rival = c.server.server.m_6846_().m_11236_(rival, false); // respawn
-        Host.run(c, "tick 100", "attack " + rival.m_19879_(), "tick");
+        out = Host.run(c, "tick 100");
+        assertTrue(out.contains("[host] Opponent respawned"), out);
+        rival = c.server.server.m_6846_().m_11255_("Opponent");
+        Host.run(c, "attack " + rival.m_19879_(), "tick");
         assertTrue(rival.m_21224_());
         assertEquals(xp + 25, data.getNinjaXp(), "the same victim again within 30 minutes gives nothing");
         assertEquals(ryo + 150, data.getRyo());
+
+        Host.run(c, "tick 20");
+        ChakraData theirs = ChakraCapability.get(c.server.server.m_6846_().m_11255_("Opponent")).orElseThrow(IllegalStateException::new);
+        long theirRyo = theirs.getRyo();
+        out = Host.run(c, "as Opponent /effect give @s minecraft:strength 60 100", "as Opponent attack " + c.player.m_19879_(), "tick");
+        assertTrue(c.player.m_21224_(), "his blow: " + out);
+        assertEquals(theirRyo + 150, theirs.getRyo(), "his own first kill of the console's player pays him");
     }
 
     @Test

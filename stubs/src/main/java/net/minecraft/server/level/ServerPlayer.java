@@ -42,8 +42,11 @@ public class ServerPlayer extends Player implements CommandSource {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); } // serverLevel()
     public PlayerAdvancements m_8960_() { return advancements; } // getAdvancements()
 
-    @Override public void m_213846_(Component message) { System.out.println("[chat] " + message.getString()); } // sendSystemMessage(Component)
-    @Override public void m_5661_(Component message, boolean actionBar) { System.out.println((actionBar ? "[actionbar] " : "[chat] ") + message.getString()); } // displayClientMessage(Component,boolean)
+    @Override public void m_213846_(Component message) { m_5661_(message, false); } // sendSystemMessage(Component)
+    @Override public void m_5661_(Component message, boolean actionBar) { // displayClientMessage(Component,boolean): another player's than the world owner's (the console's) name him
+        String to = f_8924_ == null || f_8924_.m_7779_(m_36316_()) ? "" : " to " + m_36316_().getName(); // isSingleplayerOwner(getGameProfile)
+        System.out.println("[" + (actionBar ? "actionbar" : "chat") + to + "] " + message.getString());
+    }
     @Override public void m_6986_(net.minecraft.world.item.ItemStack stack, net.minecraft.world.InteractionHand hand) { if (stack.m_150930_(net.minecraft.world.item.Items.f_42615_)) openedBook = hand; } // openItemGui: a written book opens in the client's reader
     @Override public boolean m_20310_(int level) { return f_8924_ != null && f_8924_.m_7779_(m_36316_()) && level <= 4; } // hasPermissions(int)
 

@@ -56,6 +56,7 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_; // hurtTime
     public int f_20917_; // hurtDuration
     public int f_20919_; // deathTime
+    protected int noActionTime; // host-side: ticks since it was last hurt (a mob's, or near a player)
     public final WalkAnimationState f_267362_ = new WalkAnimationState(); // walkAnimation
     public boolean f_20911_; // swinging
     public InteractionHand f_20912_ = InteractionHand.MAIN_HAND; // swingingArm
@@ -214,6 +215,7 @@ public abstract class LivingEntity extends Entity {
             f_20917_ = 10;
             f_20916_ = 10;
         }
+        noActionTime = 0;
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) m_6703_(living);
         if (attacker instanceof Player p) { f_20888_ = p; f_20889_ = 100; }
@@ -333,7 +335,6 @@ public abstract class LivingEntity extends Entity {
         float speed = water ? 0.02f : m_20096_() ? (float) m_21133_(Attributes.f_22279_) : m_20142_() ? 0.026f : 0.02f; // the ground's: movement speed
         moveRelative(speed, f_20900_, f_20902_);
         Vec3 v = m_20184_();
-        if (Math.abs(v.f_82479_) < 0.003 && Math.abs(v.f_82480_) < 0.003 && Math.abs(v.f_82481_) < 0.003 && m_20096_()) { touchBlocks(); return; }
         double drag = m_20096_() ? 0.546 : 0.91; // as it stood before the move: the ground's grip, else the air's
         m_6478_(MoverType.SELF, v);
         boolean flying = this instanceof Player p && p.m_150110_().f_35935_;

@@ -126,12 +126,25 @@ public abstract class Mob extends LivingEntity {
     @Nullable protected SoundEvent m_7515_() { return null; } // getAmbientSound()
 
     // ---- ticking ----
-    /** Removes mobs that should not be in a peaceful world. */
+    /**
+     * Removes mobs that should not be in a peaceful world, and mobs that may despawn (neither persistent nor
+     * requiring it, removeWhenFarAway true) far from the level's nearest player: at once past their category's
+     * despawn distance, one chance in 800 a tick past its no-despawn distance once 600 ticks passed with no action.
+     */
     public void m_6043_() { // checkDespawn()
-        if (m_9236_().m_46791_() == Difficulty.PEACEFUL && m_8028_()) m_146870_();
+        if (m_9236_().m_46791_() == Difficulty.PEACEFUL && m_8028_()) { m_146870_(); return; } // discard()
+        if (persistenceRequired || m_8023_()) { noActionTime = 0; return; }
+        double nearest = -1;
+        for (Player p : m_9236_().m_6907_()) if (!p.m_5833_() && (nearest < 0 || m_20280_(p) < nearest)) nearest = m_20280_(p); // players(), isSpectator, distanceToSqr
+        if (nearest < 0) return;
+        int far = m_6095_().category().despawnDistance(), near = m_6095_().category().noDespawnDistance();
+        if (nearest > far * far && m_6785_(nearest)) m_146870_();
+        else if (nearest < near * near) noActionTime = 0;
+        else if (noActionTime > 600 && m_217043_().m_188503_(800) == 0 && m_6785_(nearest)) m_146870_(); // getRandom().nextInt
     }
     @Override
     protected void m_6140_() { // serverAiStep()
+        noActionTime++;
         m_6043_();
         if (m_213877_() || noAi) return;
         f_20899_ = false;

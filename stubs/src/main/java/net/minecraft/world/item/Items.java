@@ -19,10 +19,15 @@ public class Items {
     public static final Item f_42526_ = reg("cod", new Item(new Item.Properties().m_41489_(food(2, 0.1F)))); // COD
     public static final Item f_42527_ = reg("salmon", new Item(new Item.Properties().m_41489_(food(2, 0.1F)))); // SALMON
     public static final Item f_42531_ = reg("cooked_salmon", new Item(new Item.Properties().m_41489_(food(6, 0.8F)))); // COOKED_SALMON
-    public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16)) { // WRITTEN_BOOK: named by its title
+    public static final Item f_42615_ = reg("written_book", new Item(new Item.Properties().m_41487_(16)) { // WRITTEN_BOOK: named by its title, read on right-click
         @Override public net.minecraft.network.chat.Component m_7626_(ItemStack stack) { // getName
             var tag = stack.m_41783_(); // getTag
             return tag != null && tag.m_128441_("title") ? net.minecraft.network.chat.Component.m_237113_(tag.m_128461_("title")) : super.m_7626_(stack); // contains, literal(getString)
+        }
+        @Override public net.minecraft.world.InteractionResultHolder<ItemStack> m_7203_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) { // use
+            ItemStack stack = player.m_21120_(hand); // getItemInHand
+            player.m_6986_(stack, hand); // openItemGui: the server's player opens the reader
+            return net.minecraft.world.InteractionResultHolder.m_19092_(stack, level.f_46443_); // sidedSuccess
         }
     });
     public static final Item f_42616_ = reg("emerald", new Item(new Item.Properties())); // EMERALD

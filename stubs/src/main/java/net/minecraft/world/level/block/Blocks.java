@@ -42,6 +42,7 @@ public class Blocks {
     public static final Block f_50080_ = reg("obsidian", stone(50.0F, 1200.0F)); // OBSIDIAN
     public static final Block f_50083_ = reg("fire", new BaseFireBlock(Properties.m_284310_().m_280170_().m_60910_().m_60978_(0.0F).m_60953_(s -> 15).m_222994_(), 1.0F) {}); // FIRE
     public static final Block f_50087_ = reg("chest", new ChestBlock(Properties.m_284310_().m_60978_(2.5F))); // CHEST
+    public static final Block SPAWNER = reg("spawner", new SpawnerBlock(Properties.m_284310_().m_60978_(5.0F).m_60955_())); // host-side: the mob spawner (noOcclusion)
     public static final Block f_50125_ = reg("snow", new Block(Properties.m_284310_().m_280170_().m_60978_(0.1F).m_60955_())); // SNOW
     public static final Block f_50126_ = reg("ice", new Block(Properties.m_284310_().m_60978_(0.5F).m_60955_())); // ICE
     public static final Block f_50203_ = reg("light_blue_stained_glass", new Block(Properties.m_284310_().m_60978_(0.3F).m_60955_())); // LIGHT_BLUE_STAINED_GLASS

@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> f_58918_ = Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_).m_58966_(null); // CHEST
+    public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = Builder.m_155273_(SpawnerBlockEntity::new, Blocks.SPAWNER).m_58966_(null); // host-side: the spawner's
 
     private final BlockEntitySupplier<? extends T> factory;
 
