@@ -118,8 +118,8 @@ class NpcJobsTest {
     @Test
     void squadInviteAcceptAndLeaveMakeAndEmptyTheScoreboardTeam() throws Exception {
         Console c = ninja();
-        String out = Host.run(c, "join Ally", "/naruto squad accept");
-        ServerPlayer ally = c.server.server.m_6846_().m_11255_("Ally"); // getPlayerList().getPlayerByName
+        ServerPlayer ally = PvpJobsTest.joined(c, "Ally");
+        String out = Host.run(c, "/naruto squad accept");
         assertTrue(out.contains("You have no squad invitation."), out);
         out = Host.run(c, "/naruto squad invite Ally", "as Ally /naruto squad accept");
         assertTrue(out.contains("[chat] Invited Ally to your squad.") && out.contains("[chat to Ally] Dev invites you to their squad."), out);

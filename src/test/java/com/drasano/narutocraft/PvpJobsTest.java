@@ -18,10 +18,15 @@ import standin.Console;
 /** Job 10's PvP part: rewards for killing another player, the narutoPvp rule and the caps on jutsu damage between players. */
 class PvpJobsTest {
 
-    /** The player of that name, logged in at the console with {@code join}. */
-    private static ServerPlayer joined(Console c, String name) throws Exception {
-        Host.run(c, "join " + name);
+    /** The logged-in player of that name (a new one after each respawn). */
+    static ServerPlayer online(Console c, String name) {
         return c.server.server.m_6846_().m_11255_(name); // getPlayerList().getPlayerByName
+    }
+
+    /** The player of that name, logged in at the console with {@code join}. */
+    static ServerPlayer joined(Console c, String name) throws Exception {
+        Host.run(c, "join " + name);
+        return online(c, name);
     }
 
     /** A fire-natured Kage five blocks south of a second player (joined beside the console's at the spawn), facing them. */
@@ -49,14 +54,14 @@ class PvpJobsTest {
 
         out = Host.run(c, "tick 100");
         assertTrue(out.contains("[host] Opponent respawned"), out);
-        rival = c.server.server.m_6846_().m_11255_("Opponent");
+        rival = online(c, "Opponent");
         Host.run(c, "attack " + rival.m_19879_(), "tick");
         assertTrue(rival.m_21224_());
         assertEquals(xp + 25, data.getNinjaXp(), "the same victim again within 30 minutes gives nothing");
         assertEquals(ryo + 150, data.getRyo());
 
         Host.run(c, "tick 20");
-        ChakraData theirs = ChakraCapability.get(c.server.server.m_6846_().m_11255_("Opponent")).orElseThrow(IllegalStateException::new);
+        ChakraData theirs = ChakraCapability.get(online(c, "Opponent")).orElseThrow(IllegalStateException::new);
         long theirRyo = theirs.getRyo();
         out = Host.run(c, "as Opponent /effect give @s minecraft:strength 60 100", "as Opponent attack " + c.player.m_19879_(), "tick");
         assertTrue(c.player.m_21224_(), "his blow: " + out);
