@@ -66,7 +66,7 @@ public final class ServerHost {
         if (Files.isDirectory(datapacks)) try (Stream<Path> s = Files.list(datapacks)) { s.filter(Files::isDirectory).sorted().forEach(packs::add); }
         ResourceManager resources = new MultiPackResourceManager(PackType.SERVER_DATA, Thread.currentThread().getContextClassLoader(), packs);
         RegistryAccess registries = DataRegistries.load(resources, mod.dataPackRegistries);
-        MinecraftServer server = new MinecraftServer(registries, new PrimaryLevelData(new WorldOptions(0L, true, false)));
+        MinecraftServer server = new MinecraftServer(resources, registries, new PrimaryLevelData(new WorldOptions(0L, true, false)));
         ServerHost host = new ServerHost(mod, server, worldDir, resources);
         ServerLifecycleHooks.handleServerAboutToStart(server);
 

@@ -146,6 +146,16 @@ class CreatureRulesTest {
     }
 
     @Test
+    void farFromEveryPlayerANinjaHitThenLeftAloneDespawnsOnceItsAttackerIsForgottenWhileOneStillFightingStays() throws Exception {
+        Console c = ninja();
+        int leftAlone = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja ~3 ~ ~");
+        int fighting = CreatureJobsTest.summon(c, "/summon narutocraft:rogue_ninja ~-3 ~ ~");
+        Host.run(c, "/effect give @s minecraft:resistance 600 4", "tick 5", "attack " + leftAlone, "tick 60", "attack " + fighting, "tick 2", "/tp ~ ~ ~200", "tick 45");
+        assertEquals(null, CreatureJobsTest.entity(c, leftAlone), "hit over 100 ticks ago, it is out of the fight and despawns");
+        assertTrue(CreatureJobsTest.entity(c, fighting).m_6084_(), "hit 47 ticks ago, it is still fighting and stays"); // isAlive
+    }
+
+    @Test
     void aThrownShurikenHitsForFourPlusRankOrDropsBackOffAWall() throws Exception {
         Console c = ninja();
         data(c).setNinjaXp(NinjaRank.GENIN.xpRequired);

@@ -11,6 +11,8 @@ import com.drasano.narutocraft.chakra.NinjaRank;
 import com.drasano.narutocraft.quest.QuestService;
 import com.drasano.narutocraft.quest.Quests;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,6 +86,18 @@ class PlayerHandsTest {
         assertTrue(out.contains("[screen] BookViewScreen") && out.contains("| Page 2 of ") && out.contains("| Bounty: "), out);
         out = run(c, "close", "use", "tick", "screen");
         assertTrue(out.contains("[screen] BookViewScreen") && out.contains("| Page 1 of "), "the written book it became opens again: " + out);
+    }
+
+    @Test
+    void aWorldDatapackThatBlanksTheCodexLoreLeavesTheScrollBlank() throws Exception {
+        Console c = ninja();
+        Path lore = c.server.worldDir.resolve("datapacks/blank/data/narutocraft/lore/beasts.json");
+        Files.createDirectories(lore.getParent());
+        Files.writeString(lore, "[]");
+        c.server.stop();
+        c.startServer();
+        String out = run(c, "/give Dev narutocraft:beast_codex", "use", "status");
+        assertTrue(out.contains("[actionbar] The scroll is blank (lore data missing)") && out.contains("held: 1 Tailed Beast Codex (narutocraft:beast_codex)"), out);
     }
 
     @Test

@@ -9,8 +9,6 @@ import net.minecraft.commands.Commands;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.resources.MultiPackResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.Difficulty;
@@ -28,7 +26,7 @@ public class MinecraftServer {
     private final GameRules gameRules = new GameRules();
     private final Commands commands = new Commands();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private final ResourceManager resourceManager = new MultiPackResourceManager(PackType.SERVER_DATA);
+    private final ResourceManager resourceManager;
     private final RegistryAccess registryAccess;
     private final WorldData worldData;
     private Difficulty difficulty = Difficulty.NORMAL;
@@ -37,7 +35,8 @@ public class MinecraftServer {
     private int tickCount;
     private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
-    public MinecraftServer(RegistryAccess registryAccess, WorldData worldData) { this.registryAccess = registryAccess; this.worldData = worldData; }
+    /** The server on its data: the resource manager holds the mod's data and the world's datapacks. */
+    public MinecraftServer(ResourceManager resourceManager, RegistryAccess registryAccess, WorldData worldData) { this.resourceManager = resourceManager; this.registryAccess = registryAccess; this.worldData = worldData; }
 
     @Nullable public ServerLevel m_129880_(ResourceKey<Level> dimension) { return f_129762_.get(dimension); } // getLevel(ResourceKey)
     public ServerLevel m_129783_() { return f_129762_.get(Level.f_46428_); } // overworld()

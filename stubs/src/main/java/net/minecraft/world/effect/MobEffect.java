@@ -51,6 +51,7 @@ public class MobEffect {
 
     /** Whether {@link #m_6742_} runs on this tick of the remaining duration. */
     public boolean m_6584_(int duration, int amplifier) { return false; } // isDurationEffectTick(int,int)
+    public boolean m_8093_() { return false; } // isInstantenous()
     public void m_6742_(LivingEntity entity, int amplifier) { } // applyEffectTick(LivingEntity,int)
 
     /** Items that cure this effect (Forge): the milk bucket unless overridden. */

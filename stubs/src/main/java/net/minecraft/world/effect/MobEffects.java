@@ -62,6 +62,7 @@ public final class MobEffects {
         private final boolean heal;
         Instant(MobEffectCategory category, int color, boolean heal) { super(category, color); this.heal = heal; }
         @Override public boolean m_6584_(int duration, int amplifier) { return duration >= 1; } // isDurationEffectTick(int,int)
+        @Override public boolean m_8093_() { return true; } // isInstantenous()
         @Override public void m_6742_(LivingEntity e, int amplifier) { // applyEffectTick(LivingEntity,int)
             if (heal) e.m_5634_(Math.max(4 << amplifier, 0));
             else e.m_6469_(e.m_269291_().m_269425_(), 6 << amplifier);

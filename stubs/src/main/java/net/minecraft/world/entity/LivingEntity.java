@@ -306,6 +306,12 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean m_6087_() { return !m_213877_(); } // isPickable()
 
     // ---- ticking ----
+    /** The base tick; an attacker is forgotten once it is dead or more than 100 ticks after it was set. */
+    @Override
+    public void m_6075_() { // baseTick()
+        super.m_6075_();
+        if (lastHurtByMob != null && (!lastHurtByMob.m_6084_() || f_19797_ - lastHurtByMobTimestamp > 100)) m_6703_(null); // isAlive()
+    }
     @Override
     public void m_8119_() { // tick()
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
