@@ -50,11 +50,10 @@ public final class ServerHost {
     public final ModLoader mod;
     public final MinecraftServer server;
     public final Path worldDir;
-    public final ResourceManager resources;
     private final GameRules savedRules;
 
-    private ServerHost(ModLoader mod, MinecraftServer server, Path worldDir, ResourceManager resources) {
-        this.mod = mod; this.server = server; this.worldDir = worldDir; this.resources = resources;
+    private ServerHost(ModLoader mod, MinecraftServer server, Path worldDir) {
+        this.mod = mod; this.server = server; this.worldDir = worldDir;
         this.savedRules = server.m_129900_();
     }
 
@@ -67,7 +66,7 @@ public final class ServerHost {
         ResourceManager resources = new MultiPackResourceManager(PackType.SERVER_DATA, Thread.currentThread().getContextClassLoader(), packs);
         RegistryAccess registries = DataRegistries.load(resources, mod.dataPackRegistries);
         MinecraftServer server = new MinecraftServer(resources, registries, new PrimaryLevelData(new WorldOptions(0L, true, false)));
-        ServerHost host = new ServerHost(mod, server, worldDir, resources);
+        ServerHost host = new ServerHost(mod, server, worldDir);
         ServerLifecycleHooks.handleServerAboutToStart(server);
 
         CompoundTag levelDat = read(worldDir.resolve("level.dat"));
@@ -107,6 +106,7 @@ public final class ServerHost {
 
     /** Reloads the data listeners (the mod's, advancements, loot, recipes) from the resources, as /reload would. */
     public void reload() {
+        ResourceManager resources = server.m_177941_(); // getResourceManager()
         Crafting.load(resources);
         List<PreparableReloadListener> listeners = new ArrayList<>();
         listeners.add(server.m_129889_());

@@ -140,7 +140,8 @@ final class VanillaCommands {
         MobEffect effect = BuiltInRegistries.f_256974_.m_7745_(id(a[1]));
         if (!(e instanceof LivingEntity living)) return fail(c, "No living entity " + a[0]);
         if (effect == null) return fail(c, "Unknown effect " + a[1]);
-        int ticks = a.length > 2 ? Integer.parseInt(a[2]) * (effect.m_8093_() ? 1 : 20) : effect.m_8093_() ? 1 : 600, amplifier = a.length > 3 ? Integer.parseInt(a[3]) : 0; // isInstantenous()
+        boolean instant = effect.m_8093_(); // isInstantenous()
+        int ticks = a.length > 2 ? Integer.parseInt(a[2]) * (instant ? 1 : 20) : instant ? 1 : 600, amplifier = a.length > 3 ? Integer.parseInt(a[3]) : 0;
         if (!living.m_7292_(new MobEffectInstance(effect, ticks, amplifier))) return fail(c, "Unable to apply this effect");
         c.getSource().m_288197_(() -> Component.m_237113_("Applied effect ").m_7220_(Component.m_237115_(effect.m_19481_())).m_130946_(" to ").m_7220_(e.m_7755_()), true);
         return 1;

@@ -17,11 +17,10 @@ public class ServerBossEvent extends BossEvent {
     public ServerBossEvent(Component name, BossEvent.BossBarColor color, BossEvent.BossBarOverlay overlay) { super(java.util.UUID.randomUUID(), name, color, overlay); }
 
     /** The bar as its players would see it on screen, printed (there is no screen here): when a player first sees it, when it is shown or hidden and when its title changes; a hidden bar is on no screen. */
-    public void m_6543_(ServerPlayer player) { if (players.add(player) && visible) shown(player, true, "gone"); } // addPlayer(ServerPlayer)
-    public void m_6539_(ServerPlayer player) { if (players.remove(player) && visible) shown(player, false, "gone"); } // removePlayer(ServerPlayer)
-    private void shown(ServerPlayer player, boolean on, String off) {
-        System.out.println(on ? "[bossbar] " + player.m_36316_().getName() + " sees " + describe() : "[bossbar] " + off + " for " + player.m_36316_().getName() + ": " + f_18840_.getString());
-    }
+    public void m_6543_(ServerPlayer player) { if (players.add(player) && visible) sees(player); } // addPlayer(ServerPlayer)
+    public void m_6539_(ServerPlayer player) { if (players.remove(player) && visible) lost(player, "gone"); } // removePlayer(ServerPlayer)
+    private void sees(ServerPlayer player) { System.out.println("[bossbar] " + player.m_36316_().getName() + " sees " + describe()); }
+    private void lost(ServerPlayer player, String how) { System.out.println("[bossbar] " + how + " for " + player.m_36316_().getName() + ": " + f_18840_.getString()); }
     public void m_7706_() { for (ServerPlayer p : List.copyOf(players)) m_6539_(p); } // removeAllPlayers()
     @Override public void m_6456_(Component name) { // setName(Component)
         boolean changed = !name.getString().equals(f_18840_.getString());
@@ -34,6 +33,6 @@ public class ServerBossEvent extends BossEvent {
     public void m_8321_(boolean visible) { // setVisible(boolean)
         if (visible == this.visible) return;
         this.visible = visible;
-        for (ServerPlayer p : players) shown(p, visible, "hidden");
+        for (ServerPlayer p : players) if (visible) sees(p); else lost(p, "hidden");
     }
 }
