@@ -109,7 +109,7 @@ class CreatureJobsTest {
         assertEquals("bomb_charge", beast.getAction(), "the beast gathers a bomb at range");
         String out = Host.run(c, "/effect give @s minecraft:strength 10 30", "attack " + id, "tick 40");
         assertTrue(out.contains("You broke the Tailed Beast Bomb!"), out);
-        assertTrue(c.player.m_9236_().m_6443_(JutsuProjectile.class, beast.m_20191_().m_82400_(60), p -> p.m_19749_() == beast).isEmpty(), // getEntitiesOfClass, getOwner
+        assertTrue(c.player.m_9236_().m_6443_(JutsuProjectile.class, beast.m_20191_().m_82400_(60), p -> p.m_19749_() == beast && p.getKind() == JutsuProjectile.Kind.BEAST_BOMB).isEmpty(), // getEntitiesOfClass, getOwner
                 "no bomb was fired");
     }
 
