@@ -66,8 +66,13 @@ class CreatureJobsTest {
     void aSpawnersZombiePaysNothingWhenKilledWhileASummonedOnePays() throws Exception {
         Console c = Host.fresh();
         ChakraData data = ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new);
-        Host.run(c, "/setblock 6 64 0 minecraft:spawner{SpawnData:{entity:{id:\"minecraft:zombie\"}}}", "tick", "/effect give @s minecraft:strength 60 100");
-        List<Zombie> spawned = c.player.m_9236_().m_45976_(Zombie.class, c.player.m_20191_().m_82400_(16)); // getEntitiesOfClass(.., getBoundingBox().inflate(16))
+        Host.run(c, "/setblock 6 64 0 minecraft:spawner{SpawnData:{entity:{id:\"minecraft:zombie\"}}}", "/effect give @s minecraft:strength 60 100");
+        List<Zombie> spawned = List.of();
+        // Each tick's four tries land at random spots, and all of them may miss: it tries again the next tick.
+        for (int i = 0; i < 20 && spawned.isEmpty(); i++) {
+            Host.run(c, "tick");
+            spawned = c.player.m_9236_().m_45976_(Zombie.class, c.player.m_20191_().m_82400_(16)); // getEntitiesOfClass(.., getBoundingBox().inflate(16))
+        }
         assertFalse(spawned.isEmpty(), "a player within 16 blocks: the spawner spawned");
         assertTrue(spawned.get(0).getPersistentData().m_128471_("narutocraft_from_spawner"), "FinalizeSpawn (SPAWNER) reached the mod");
         int xp = data.getNinjaXp();
