@@ -192,8 +192,9 @@ public final class DialogueBox {
         }
         // Only the forward and back flags are cleared; the other movement input still passes
         // through.
-        event.getInput().f_108572_ = false;
-        event.getInput().f_108573_ = false;
+        event.getInput().f_108568_ = false;
+        event.getInput().f_108569_ = false;
+        event.getInput().f_108567_ = 0f;
     }
 
     // ------------------------------------------------------------------
