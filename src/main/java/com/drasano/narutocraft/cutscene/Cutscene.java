@@ -214,7 +214,7 @@ public final class Cutscene {
             double y = c.center()[1] + c.height();
             // Yaw that faces the orbit centre from the camera; since the camera sits at angle ang
             // around it, the result points back inward whatever the radius.
-            double yaw = Math.toDegrees(Math.atan2(c.center()[0] - x, c.center()[2] - z));
+            double yaw = Math.toDegrees(Math.atan2(x - c.center()[0], c.center()[2] - z));
             o = new double[]{x, y, z, yaw, c.pitch()};
         } else {
             double[] a = c.from(), b = c.to(); o = new double[5];
@@ -226,7 +226,7 @@ public final class Cutscene {
             // Aims at the tracked position raised by 1.4 blocks; the track overrides only yaw and
             // pitch, never the position.
             double dx = trackPos.f_82479_ - o[0], dy = trackPos.f_82480_ + 1.4 - o[1], dz = trackPos.f_82481_ - o[2];
-            o[3] = Math.toDegrees(Math.atan2(dx, dz));
+            o[3] = Math.toDegrees(Math.atan2(-dx, dz));
             // Negated because a positive pitch looks down: a target above the camera gives a
             // negative pitch.
             o[4] = -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
