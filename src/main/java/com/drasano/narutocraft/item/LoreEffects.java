@@ -89,7 +89,11 @@ public final class LoreEffects {
 	 * Includes the user; any two players count as allies here regardless of team.
 	 */
 	private static List<LivingEntity> allies(LivingEntity user, double r) {
-		return user.m_9236_().m_6443_(LivingEntity.class, user.m_20191_().m_82400_(r),
+		return allies(user, user.m_20191_().m_82400_(r));
+	}
+
+	private static List<LivingEntity> allies(LivingEntity user, AABB area) {
+		return user.m_9236_().m_6443_(LivingEntity.class, area,
 				e -> e.m_6084_() && (e == user || JutsuHandler.isAlly(user, e)
 						|| e instanceof Player && user instanceof Player));
 	}
@@ -985,7 +989,7 @@ public final class LoreEffects {
 						give(e, MobEffects.f_19604_, 160, 0);
 						give(e, MobEffects.f_19613_, 160, 0);
 					}
-					for (LivingEntity a : allies(user, 6)) cleanse(a);
+					for (LivingEntity a : allies(user, new AABB(at, at).m_82400_(6))) cleanse(a);
 				}
 			}
 			case "poison_mist" -> {
