@@ -72,12 +72,12 @@ public final class Forms {
         Delivery delivery = delivery(form, range, color, sound, shot, volleyCount, material);
         // Repeating forms scale damage by their pulse share, e.g. 20 damage on "breath" gives 20 ×
         // 0.25 = 5 per pulse; every other form keeps the full 20.
-        float pulse = damage * PULSE_SHARE.getOrDefault(form, 1f);
+        float pulse = damage * PULSE_SHARE.getOrDefault(form.toLowerCase(Locale.ROOT), 1f);
         // The cast is required because the two branches have different static types; an empty
         // status array adds no rider at all.
         Payload rider = (Payload) (statuses.length == 0 ? Payload.NONE : new Payload.Status(statuses));
 
-        Payload payload = switch (form) {
+        Payload payload = switch (form.toLowerCase(Locale.ROOT)) {
             // Grabs: hold the target, then apply the hit.
             case "bind" -> Payload.of(new Payload.Root(50), onHit(hit, pulse, color), rider);
             case "pull" -> Payload.of(new Payload.Pull(20), onHit(hit, pulse, color), rider);
@@ -94,8 +94,8 @@ public final class Forms {
                                      JutsuProjectile.Kind shot, int volleyCount, Block material) {
         // Base speed shared by shots that have no tuning of their own; only "homing" uses it.
         float v = 1.5f;
-        // The form is lowercased here but not in build, so a mixed-case form can resolve a
-        // delivery yet miss its pulse share and grab payload.
+        // The form is lowercased here and in build, so a mixed-case form resolves the same
+        // delivery, pulse share and grab payload.
         return switch (form.toLowerCase(Locale.ROOT)) {
             // ── Shots ───────────────────────────────────────────────────────
             case "ball" -> new Delivery.Shot(shot, JutsuProjectile.Flight.STRAIGHT, 1, 1.1f, 0f, sound);
@@ -167,8 +167,7 @@ public final class Forms {
             // gives.
             case "flurry" -> new Delivery.Touch(Math.min(range, 5.0), (c, at) -> impact(c, at, color, sound));
 
-            // This default is also reached for "bind", "pull" and "flurry" written in another
-            // case, since build's payload switch does not lowercase.
+            // This default is reached only for a form name outside the known set, in any case.
             default -> throw new IllegalArgumentException("form: unknown \"" + form + "\" (one of "
                     + String.join(", ", new TreeSet<>(FORMS)) + ")");
         };
