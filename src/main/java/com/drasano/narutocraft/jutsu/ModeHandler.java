@@ -683,6 +683,12 @@ public final class ModeHandler {
     public static void endBaryon(LivingEntity caster) {
         if (caster instanceof ServerPlayer player) {
             ChakraCapability.get(player).ifPresent(data -> {
+                if (data.getActiveMode() == Mode.BEAST_CLOAK) {
+                    wings(player, false);
+                    reach(player, 0);
+                    beastHealth(player, 0);
+                    player.m_6210_();
+                }
                 data.setActiveMode(null);
                 // Only Kurama leaves
                 if (data.getBeast() == TailedBeast.KURAMA) {
