@@ -6,9 +6,10 @@ import com.drasano.narutocraft.jutsu.parts.Payload;
 import com.drasano.narutocraft.jutsu.parts.Twist;
 import com.drasano.narutocraft.jutsu.parts.Twists;
 
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -220,9 +221,12 @@ public final class Traits {
 
     // --- composer ----------------------------------------------------------
 
-    /** A per-cast set so a trait's payoff lands at most once, however many hits land. */
-    private static final Set<JutsuHandler.Cast> DONE =
-            Collections.newSetFromMap(new WeakHashMap<>());
+    /** The traits paid off per cast, so each trait's payoff lands at most once, however many hits land. */
+    private static final Map<JutsuHandler.Cast, Set<Trait>> DONE = new WeakHashMap<>();
+
+    private static boolean once(JutsuHandler.Cast c, Trait t) {
+        return DONE.computeIfAbsent(c, k -> new HashSet<>()).add(t);
+    }
 
     /** Wraps a trait as a Twist: judged per hit on landing and once after the cast. */
     public static Twist twist(Trait t, boolean selfCentred) {
@@ -253,7 +257,7 @@ public final class Traits {
         if (t.when.side == Side.VICTIM && t.when.test(c, v, from)) {
             if (t.effect.target == Target.VICTIM) {
                 perk = applyTo(t.effect, c, v, from, payload, amount);
-            } else if (DONE.add(c)) {
+            } else if (once(c, t)) {
                 if (t.effect.target == Target.AROUND) applyTo(t.effect, c, v, from, payload, amount);
                 else applyCaster(t.effect, c);
             }
@@ -262,7 +266,7 @@ public final class Traits {
             // Caster-conditioned victim and area effects also land when the cast reaches its victim.
             if (t.effect.target == Target.VICTIM) {
                 perk = applyTo(t.effect, c, v, from, payload, amount);
-            } else if (DONE.add(c)) {
+            } else if (once(c, t)) {
                 applyTo(t.effect, c, v, from, payload, amount);
             }
         }
@@ -275,30 +279,30 @@ public final class Traits {
     /** Post-cast pass for a trait. */
     static void cast(Trait t, JutsuHandler.Cast c, boolean selfCentred) {
         LivingEntity me = c.caster();
+        LivingEntity nearest = selfCentred ? JutsuHandler
+                .enemiesAround(c.level(), me, me.m_20182_(), 10).stream()
+                .min(java.util.Comparator.comparingDouble(e -> e.m_20280_(me))).orElse(null) : null;
         if (t.effect.target == Target.CASTER) {
             // A victim condition can only drive a caster effect here in the self-centred form.
             // Otherwise land() handles it when a hit lands.
             if (t.when.side == Side.CASTER || selfCentred) {
-                // The check comes before DONE.add, so a failed condition does not use up the
-                // cast's single payoff.
-                if (t.when.test(c, null, me.m_20182_()) && DONE.add(c)) applyCaster(t.effect, c);
+                // The check comes before the payoff is claimed, so a failed condition does not use
+                // up the trait's single payoff.
+                if (t.when.test(c, nearest, me.m_20182_()) && once(c, t)) applyCaster(t.effect, c);
             }
             return;
         }
         // Victim and area effects: the centred form judges at the nearest enemy.
         if (!selfCentred) return; // otherwise judged per hit in land()
-        LivingEntity nearest = JutsuHandler
-                .enemiesAround(c.level(), me, me.m_20182_(), 10).stream()
-                .min(java.util.Comparator.comparingDouble(e -> e.m_20280_(me))).orElse(null);
         if (t.when.side == Side.VICTIM) {
             // In the centred form the nearest enemy stands in for the hit victim, and the caster's
             // position stands in as the origin.
-            if (nearest != null && t.when.test(c, nearest, me.m_20182_()) && DONE.add(c))
+            if (nearest != null && t.when.test(c, nearest, me.m_20182_()) && once(c, t))
                 applyTo(t.effect, c, nearest, me.m_20182_(), null, 0f);
         } else {
             // Caster conditions; victim Dos apply to the nearest enemy,
             // area Dos around the caster.
-            if (t.when.test(c, nearest, me.m_20182_()) && DONE.add(c)) {
+            if (t.when.test(c, nearest, me.m_20182_()) && once(c, t)) {
                 // Area effects pass the caster as the victim, so the shards or smoke centre on the
                 // caster and SHARDS skips the caster.
                 if (t.effect.target == Target.AROUND) applyTo(t.effect, c, me, me.m_20182_(), null, 0f);
