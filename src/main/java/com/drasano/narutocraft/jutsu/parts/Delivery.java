@@ -138,7 +138,8 @@ public sealed interface Delivery
             // below.
             if (targets == Targets.ENEMIES) return JutsuHandler.enemiesAround(c.level(), c.caster(), center, radius);
             java.util.List<LivingEntity> out = new java.util.ArrayList<>();
-            for (LivingEntity e : c.level().m_45976_(LivingEntity.class, c.caster().m_20191_().m_82400_(radius))) {
+            for (LivingEntity e : c.level().m_45976_(LivingEntity.class, new AABB(center, center).m_82400_(radius))) {
+                if (e.m_20182_().m_82554_(center) > radius) continue;
                 // The caster counts as a friend, so ALLIES and EVERYONE can both land on the
                 // caster.
                 boolean friend = e == c.caster() || JutsuHandler.isAlly(c.caster(), e);
@@ -723,8 +724,8 @@ public sealed interface Delivery
             caster.m_7292_(new MobEffectInstance(MobEffects.f_19597_, ticks, 2, false, false));
             Effects.sound(c.level(), caster.m_20182_(), sound, 1.4F, 0.8F);
             double cos = Math.cos(Math.toRadians(halfAngle));
-            // Particles are drawn every 2 ticks, but line 610 lets hits through only on world
-            // ticks divisible by 4.
+            // Particles are drawn every 2 ticks, but hits land only on every other pulse.
+            int[] pulse = {0};
             Scheduler.repeat(c.level(), 2, Math.max(1, ticks / 2), level -> {
                 if (!caster.m_6084_()) return;
                 // The eye point and direction are read again each pulse, so the stream follows
@@ -733,7 +734,7 @@ public sealed interface Delivery
                 Vec3 dir = caster.m_20154_();
                 Effects.line(level, Effects.dust(color, 2.0F), eye.m_82549_(dir), eye.m_82549_(dir.m_82490_(range)), 0.7, 2,
                         Math.tan(Math.toRadians(halfAngle)) * range * 0.35);
-                if (level.m_46467_() % 4 != 0) return;
+                if (pulse[0]++ % 2 != 0) return;
                 for (LivingEntity victim : JutsuHandler.enemiesAround(level, caster, caster.m_20182_(), range)) {
                     Vec3 to = victim.m_20182_().m_82520_(0, victim.m_20206_() * 0.5, 0).m_82546_(eye);
                     // This is a full 3D cone around the look direction, aimed at body centres,
