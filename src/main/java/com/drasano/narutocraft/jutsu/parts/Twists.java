@@ -251,7 +251,7 @@ public enum Twists implements Twist {
                 mob.m_21573_().m_26519_(away.f_82479_, away.f_82480_, away.f_82481_, 1.3);
             } else {
                 t.m_147207_(new MobEffectInstance(MobEffects.f_19597_, 60, 1), c.caster());
-                t.m_147207_(new MobEffectInstance(MobEffects.f_19612_, 60, 3), c.caster());
+                t.m_147207_(new MobEffectInstance(MobEffects.f_19613_, 60, 3), c.caster());
             }
         }
     },
