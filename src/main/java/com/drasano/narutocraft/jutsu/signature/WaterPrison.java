@@ -36,6 +36,11 @@ public final class WaterPrison {
      */
     private static final Map<UUID, LivingEntity> HOLDING = new HashMap<>();
 
+    /**
+     * Caster UUID to the token of that caster's latest cast.
+     */
+    private static final Map<UUID, Object> CASTS = new HashMap<>();
+
     private WaterPrison() {}
 
     public static boolean cast(JutsuHandler.Cast cast) {
@@ -45,15 +50,17 @@ public final class WaterPrison {
             return false;
         }
         LivingEntity caster = cast.caster();
+        Object token = new Object();
         HOLDING.put(caster.m_20148_(), victim);
+        CASTS.put(caster.m_20148_(), token);
         // Root both so neither walks out; the victim is drowning.
         JutsuHandler.root(victim, TICKS);
         JutsuHandler.root(caster, TICKS);
 
-        // Each pulse first checks that this map entry is still this victim, so a release or recast
-        // stops older repeats.
+        // Each pulse first checks that this map entry is still this victim and this cast, so a
+        // release or recast stops older repeats.
         Scheduler.repeat(cast.level(), 10, TICKS / 10, level -> {
-            if (HOLDING.get(caster.m_20148_()) != victim) return; // released
+            if (HOLDING.get(caster.m_20148_()) != victim || CASTS.get(caster.m_20148_()) != token) return; // released
             if (!victim.m_6084_() || !caster.m_6084_()) {
                 release(caster);
                 return;
@@ -67,9 +74,11 @@ public final class WaterPrison {
             victim.f_19802_ = 0;
             JutsuHandler.hit(cast, victim, 2.5f * cast.power());
         });
-        // Two-argument remove drops the entry only if it still maps to this victim, so a later
+        // The entry is dropped only if it still belongs to this cast and this victim, so a later
         // cast's entry survives.
-        Scheduler.later(cast.level(), TICKS, l -> HOLDING.remove(caster.m_20148_(), victim));
+        Scheduler.later(cast.level(), TICKS, l -> {
+            if (CASTS.remove(caster.m_20148_(), token)) HOLDING.remove(caster.m_20148_(), victim);
+        });
 
         Effects.sound(cast.level(), victim.m_20182_(), (SoundEvent) ModSounds.WATER_PRISON.get(), 1.2f, 1.0f);
         return true;
