@@ -601,7 +601,7 @@ public final class NpcInteractions {
         // Each rank only draws villains from its own level window.
         int minLevel = rank == 'B' ? 6 : rank == 'A' ? 12 : 20;
         int maxLevel = rank == 'B' ? 15 : rank == 'A' ? 22 : 99;
-        if (rank >= 'A' && roll == 1) { // roll 1 = the beast hunt (A and S only)
+        if ((rank == 'A' || rank == 'S') && roll == 1) { // roll 1 = the beast hunt (A and S only)
             // S-rank draws the six-tails and up, A-rank the five-tails and below;
             // the Ten-Tails is never drawn.
             List<TailedBeast> beasts = new ArrayList<>();
