@@ -364,8 +364,8 @@ public final class InvasionManager extends SavedData {
         long interval = 24_000L * NarutoConfig.SERVER.invasionIntervalDays.get();
         long day = level.m_46468_();
         // The first check only sets the baseline, so no invasion fires on a fresh world right
-        // away.
-        if (lastAuto == 0) {
+        // away; a day time set back below the baseline starts a new one.
+        if (lastAuto == 0 || day < lastAuto) {
             lastAuto = day;
             m_77762_();
             return;
