@@ -303,6 +303,7 @@ public final class VillageFinder {
         BlockPos located = locate(overworld, village, searchFrom(player, overworld), FINDER_RADIUS);
         Vec3 arrival = located == null ? null : arrival(overworld, village, located, player);
         if (arrival == null) {
+            LAST_SEARCH.remove(player.m_20148_());
             pointTheWay(player, village);
             return;
         }
