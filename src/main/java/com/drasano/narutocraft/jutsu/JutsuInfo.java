@@ -144,7 +144,7 @@ public final class JutsuInfo {
             // form and hit are read with an empty default, so a form effect missing either falls
             // back to the BY_USE words and the plain "damage" text, and its language keys end in
             // ".travels" or ".does" straight after the dot.
-            String form = GsonHelper.m_13851_(effect, "form", "");
+            String form = GsonHelper.m_13851_(effect, "form", "").toLowerCase(Locale.ROOT);
             String hit = GsonHelper.m_13851_(effect, "hit", "");
             // FORM_WORDS entries hold two words (travel, counter) while BY_USE entries hold three
             // (travel, does, counter), so the counter must be taken from the end rather than from
