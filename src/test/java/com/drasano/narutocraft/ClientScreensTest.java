@@ -146,6 +146,25 @@ class ClientScreensTest {
     }
 
     @Test
+    void baryonModeEndingTakesAwayTheFullBeastFormsBonusHealth() throws Exception {
+        Console c = ninja();
+        ChakraData data = data(c);
+        data.waiveChuninExam(true);
+        data.setNinjaXp(NinjaRank.KAGE.xpRequired);
+        data.setBeast(TailedBeast.KURAMA);
+        data.learn(Jutsu.TAILED_BEAST_MODE);
+        data.learn(Jutsu.BARYON_MODE);
+        data.setSelected(Jutsu.TAILED_BEAST_MODE);
+        data.setChakra(data.getMaxChakra());
+        String cast = Host.run(c, "tick", "key mode", "key cast", "tick 5");
+        assertTrue(c.player.m_21233_() > 20f, "the full form's bonus health: " + cast); // getMaxHealth
+        data.setSelected(Jutsu.BARYON_MODE);
+        String out = Host.run(c, "key cast", "tick", "click Use Baryon Mode", "tick", "tick 605");
+        assertTrue(out.contains("Kurama's chakra fades from you forever"), out);
+        assertEquals(20f, c.player.m_21233_(), "Baryon Mode ended: " + out);
+    }
+
+    @Test
     void handbookOpensFromTheItemAndItsChapterButtonsTurnThePage() throws Exception {
         Console c = ninja();
         String out = Host.run(c, "/give Dev narutocraft:shinobi_handbook", "use", "tick", "screen");

@@ -13,6 +13,7 @@ import com.drasano.narutocraft.chakra.ChakraData;
 import com.drasano.narutocraft.chakra.Clan;
 import com.drasano.narutocraft.chakra.Contract;
 import com.drasano.narutocraft.chakra.NinjaRank;
+import com.drasano.narutocraft.config.NarutoConfig;
 import com.drasano.narutocraft.entity.JutsuProjectile;
 import com.drasano.narutocraft.entity.ShadowCloneEntity;
 import com.drasano.narutocraft.entity.ShinobiEntity;
@@ -176,6 +177,21 @@ class CreatureJobsTest {
         assertTrue(data.beatenInvasions().contains(Invasion.ROGUE_AMBUSH));
         assertTrue(data.getRyo() >= 3_000, "the reward Ryo, with the kills' bounties");
         assertTrue(c.player.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(ModItems.TROPHIES.get(Invasion.ROGUE_AMBUSH).get())), "and a trophy");
+    }
+
+    @Test
+    void anAutomaticInvasionComesAnIntervalAfterTheDayTimeIsSetBack() throws Exception {
+        Console c = Host.fresh();
+        ChakraCapability.get(c.player).orElseThrow(IllegalStateException::new).setNinjaXp(NinjaRank.GENIN.xpRequired);
+        NarutoConfig.SERVER.invasionIntervalDays.set(1);
+        try {
+            String out = Host.run(c, "/effect give @s minecraft:resistance 600 4", "/time set 30000", "tick 20", "/time set 1000", "tick 20");
+            assertFalse(out.contains("Invasion!"), out);
+            out = Host.run(c, "/time set 25100", "tick 20");
+            assertTrue(out.contains("Invasion! Rogue Ninja Ambush - defend the area!"), "a day after the time was set back: " + out);
+        } finally {
+            NarutoConfig.SERVER.invasionIntervalDays.set(7);
+        }
     }
 
     @Test

@@ -141,6 +141,24 @@ class JutsuDataTest {
     }
 
     @Test
+    void aBreathFormFromDataHitsOnOddAndEvenTicksAndSharesItsDamageOverThePulses() throws Exception {
+        Console c = Host.fresh();
+        restartWithPack(c, "water_bullet", "{\"name\":\"Water Bullet\",\"rank\":\"genin\",\"nature\":\"water\",\"chakra_cost\":10,\"cooldown\":20,\"learn_only\":true,"
+                + "\"effect\":{\"type\":\"narutocraft:form\",\"form\":\"Breath\",\"hit\":\"crush\",\"damage\":8,\"size\":6,\"color\":\"#3070FF\",\"sound\":\"narutocraft:water.shark\"}}");
+        int[] zombies = {CreatureJobsTest.summon(c, "/summon minecraft:zombie ~ ~ ~3"), CreatureJobsTest.summon(c, "/summon minecraft:zombie ~ ~ ~-3")};
+        for (int parity = 0; parity < 2; parity++) {
+            Host.run(c, "/effect give " + zombies[parity] + " narutocraft:rooted 60", "/tp ~ ~ ~ " + parity * 180 + " 0");
+            if (c.player.m_9236_().m_46467_() % 2 != parity) Host.run(c, "tick"); // getGameTime
+            ready(c, Jutsu.WATER_BULLET);
+            cast(c);
+            Host.run(c, "tick 30");
+            LivingEntity zombie = (LivingEntity) CreatureJobsTest.entity(c, zombies[parity]);
+            assertTrue(zombie != null && zombie.m_6084_() && zombie.m_21223_() < 20f, "hurt by a quarter of the damage a pulse, not killed, cast on an "
+                    + (parity == 0 ? "even" : "odd") + " tick: " + (zombie == null ? "killed" : zombie.m_21223_())); // isAlive, getHealth
+        }
+    }
+
+    @Test
     void castWithTooLittleChakraIsRefused() throws Exception {
         Console c = Host.fresh();
         ChakraData data = ready(c, Jutsu.FIREBALL);

@@ -28,6 +28,9 @@ class StoryJobsTest {
         assertEquals("academy", data.getStoryArc(), out);
         assertTrue(out.contains("[hud] Story: The Graduation Exam") && out.contains("[hud] Cast the Clone Jutsu (0/3)"), "the objective tracker: " + out);
         assertTrue(out.contains("[hud] Iruka") && out.contains("[hud] Today is the graduation exam."), "the intro dialogue box: " + out);
+        net.minecraft.world.phys.Vec3 at = c.player.m_20182_(); // position
+        Host.run(c, "close", "key forward 10"); // the story screen closed, the dialogue plays on
+        assertTrue(com.drasano.narutocraft.client.DialogueBox.active() && c.player.m_20182_().m_82554_(at) < 0.5, "the dialogue holds the player in place: " + c.player.m_20182_()); // distanceTo
         out = Host.run(c, "use", "tick", "screen", "click Abandon chapter", "tick", "hud");
         assertTrue(out.contains("Abandon chapter  @"), out);
         assertTrue(out.contains("Chapter abandoned."), out);
