@@ -17,7 +17,7 @@ import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 17: decor placed by the player, the chakra barrier and the resident marker. */
+/** Decor placed by the player, the chakra barrier and the resident marker. */
 class BlockJobsTest {
 
     private static Direction facing(Console c, BlockPos pos) {

@@ -42,12 +42,12 @@ import org.junit.jupiter.api.Test;
 import standin.Console;
 
 /**
- * Job 4 in full: every one of the jutsu, cast once through the cast key's packets (CAST_START, a tick, CAST_RELEASE)
+ * Every one of the jutsu, cast once through the cast key's packets (CAST_START, a tick, CAST_RELEASE)
  * by a player it is open to, at a sturdy dummy three blocks ahead; then a second of ticks for its projectiles and
  * scheduled steps, and everything it left is cleared before the next. Each cast goes off at a fresh spot of
  * the flat world, so blocks it placed stay out of the next one's way. A cast fails the test if it throws (or a
  * scheduled step of it logs a throw), is refused, does not go off (no cooldown) or costs no chakra; one jutsu per
- * family of job 4 must also show its result.
+ * family must also show its result.
  */
 class CastEveryJutsuTest {
     private static final int DUMMY_AHEAD = 3, AFTER_TICKS = 20, SPACING = 64;
@@ -67,7 +67,7 @@ class CastEveryJutsuTest {
     record Seen(float hurt, double dummyMoved, Set<String> dummyEffects, Set<String> casterEffects, List<String> spawned,
                 int blocks, float casterHealed) {}
 
-    /** One representative per family of job 4, and the result it must show. */
+    /** One representative per family of jutsu, and the result it must show. */
     private static final Map<Jutsu, Predicate<Seen>> FAMILIES = new EnumMap<>(Map.ofEntries(
             Map.entry(Jutsu.SHADOW_CLONE, s -> s.spawned.contains("ShadowCloneEntity")),                  // universal
             Map.entry(Jutsu.SUMMONING, s -> s.spawned.contains("SummonAnimalEntity")),                    // summoning

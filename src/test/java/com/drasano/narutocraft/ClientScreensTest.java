@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 24: each screen opens from its packet (or its key or item) and one of its buttons sends its packet, all from the console. */
+/** Each screen opens from its packet (or its key or item) and one of its buttons sends its packet, all from the console. */
 class ClientScreensTest {
 
     /** The first texture of gui/jutsu/ that `screen` printed, as {jutsu, x, y}. */

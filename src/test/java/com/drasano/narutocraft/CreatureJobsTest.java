@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 import standin.Console;
 import standin.ModLoader;
 
-/** Creatures and effects (jobs 10, 18, 19) driven from the console. */
+/** Creatures and effects driven from the console. */
 class CreatureJobsTest {
 
     /** Summons and returns the new entity's id from the "Summoned new ... (id N)" line. */

@@ -32,7 +32,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 18: the natural-spawn rules as the world's spawner checks them, the spawner near the player, thrown tools in flight, and the Susanoo a Sharingan user summons. */
+/** The natural-spawn rules as the world's spawner checks them, the spawner near the player, thrown tools in flight, and the Susanoo a Sharingan user summons. */
 class CreatureRulesTest {
 
     /** The spawner's dice, showing one face: nextInt always rolls {@code face}. */

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Console;
 
-/** Job 27: the mod's game tests (gametest/NarutoGameTests) run in the host's runner from the console. */
+/** The mod's game tests (gametest/NarutoGameTests) run in the host's runner from the console. */
 class GameTestRunTest {
     /** Game tests that need what the stand-in does not do or looks the first commit lacks; README ("Game tests expected to fail") gives the reasons. */
     private static final Set<String> EXPECTED_TO_FAIL = Set.of("narutogametests.structuresgenerate", "narutogametests.everyjutsulooksdifferent");

@@ -14,7 +14,7 @@ import com.drasano.narutocraft.jutsu.Jutsu;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 9: stats grow from what the player does (casting, a full charge, dashing, meditation), and the Chunin exam holds the rank. */
+/** Stats grow from what the player does (casting, a full charge, dashing, meditation), and the Chunin exam holds the rank. */
 class GrowthJobsTest {
 
     private static int xp(ChakraData data, NinjaStat stat) {

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Items and blocks (jobs 12, 16, 17) used from the console as a player would. */
+/** Items and blocks used from the console as a player would. */
 class ItemJobsTest {
 
     private static ChakraData data(Console c) {

@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 import standin.Console;
 import standin.ModLoader;
 
-/** The jutsu data registry (job 4's retuning) and casting through the cast key's packets. */
+/** The jutsu data registry (a data pack's retuning) and casting through the cast key's packets. */
 class JutsuDataTest {
 
     /** Writes a data-pack file retuning jutsu into the world's datapacks and restarts the server on it. */

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Jobs 3-8: the first join, and the ninja keys reaching NinjaActions on the server, all from the console. */
+/** The first join, and the ninja keys reaching NinjaActions on the server, all from the console. */
 class NinjaActionsTest {
 
     /** A Genin of the Fire nature who knows the Great Fireball and has it selected, at full chakra. */

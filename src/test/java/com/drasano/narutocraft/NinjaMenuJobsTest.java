@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 11: the ninja menu's squad and village tabs, clicked from the console. */
+/** The ninja menu's squad and village tabs, clicked from the console. */
 class NinjaMenuJobsTest {
 
     @Test

@@ -24,7 +24,7 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Jobs 12, 13 and 15's squad: talking to shinobi (training, missions, the shop), the quest book and player squads, from the console. */
+/** Talking to shinobi (training, missions, the shop), the quest book and player squads, from the console. */
 class NpcJobsTest {
 
     /** A fresh Hatake Genin who finished the setup menu as a ninja of the Hidden Leaf (+20 standing there). */

@@ -20,7 +20,7 @@ import net.minecraft.world.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** The player's hands (issue 20): walking keys, walls and water, wearing gear, reading books, the off hand, experience levels, the wheel. */
+/** The player's hands: walking keys, walls and water, wearing gear, reading books, the off hand, experience levels, the wheel. */
 class PlayerHandsTest {
 
     private static String run(Console c, String... lines) throws Exception { return Host.run(c, lines); }

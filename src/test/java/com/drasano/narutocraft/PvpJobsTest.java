@@ -15,7 +15,7 @@ import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Job 10's PvP part: rewards for killing another player, the narutoPvp rule and the caps on jutsu damage between players. */
+/** PvP: rewards for killing another player, the narutoPvp rule and the caps on jutsu damage between players. */
 class PvpJobsTest {
 
     /** The logged-in player of that name (a new one after each respawn). */

@@ -14,8 +14,8 @@ import org.junit.jupiter.api.Test;
 import standin.Console;
 
 /**
- * Issue 7's packets at work (the story screen's Begin/Abandon reaching the server, the death recap
- * reaching the client) and job 15's story skip, from the console. Baryon Mode's warning screen is
+ * The story packets at work (the story screen's Begin/Abandon reaching the server, the death recap
+ * reaching the client) and the story skip, from the console. Baryon Mode's warning screen is
  * ClientScreensTest's.
  */
 class StoryJobsTest {

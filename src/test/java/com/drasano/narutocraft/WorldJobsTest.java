@@ -17,7 +17,7 @@ import net.minecraftforge.common.ForgeMod;
 import org.junit.jupiter.api.Test;
 import standin.Console;
 
-/** Jobs 20 and 22: the Tsukuyomi and Kaguya realms (sent by the bosses, back by the dimension rules), and the cube feature. */
+/** The Tsukuyomi and Kaguya realms (sent by the bosses, back by the dimension rules), and the cube feature. */
 class WorldJobsTest {
 
     private static ResourceKey<Level> dimension(Console c) {
