@@ -16,7 +16,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderHandEvent;
@@ -86,8 +85,7 @@ public final class FullBeastRenderer {
             return body;
         }
         // Created on demand and reused while the beast and level stay the same.
-        TailedBeastEntity entity = (TailedBeastEntity) ((EntityType<?>) ModEntities.TAILED_BEASTS.get(beast).get())
-                .m_20615_(player.m_9236_());
+        TailedBeastEntity entity = ModEntities.TAILED_BEASTS.get(beast).get().m_20615_(player.m_9236_());
         // The entity type can fail to create an entity; callers then skip drawing.
         if (entity == null) {
             return null;

@@ -274,10 +274,10 @@ public class NinjaMenuScreen extends Screen {
                         press -> send(NinjaMenuActionPacket.Action.RESUMMON, index, 0))
                         .m_252987_(left() + 294, y + i * 26, 70, 18).m_253136_());
             }
-            ((Button) m_142416_(Button.m_253074_(Component.m_237113_("✖"),
+            m_142416_(Button.m_253074_(Component.m_237113_("✖"),
                             press -> send(NinjaMenuActionPacket.Action.DISMISS, index, 0))
                     .m_252987_(left() + 368, y + i * 26, 20, 18)
-                    .m_253136_()))
+                    .m_253136_())
                     .m_257544_(Tooltip.m_257550_(Lang.tr("gui.narutocraft.npc.dismiss_from_team", "Dismiss from team")));
         }
 

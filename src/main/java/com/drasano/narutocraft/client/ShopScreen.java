@@ -183,8 +183,8 @@ public class ShopScreen extends Screen {
     }
 
     private int slotAt(double mx, double my) {
-        int col = (int) Math.floor((mx - gridLeft()) / (double) CELL);
-        int row = (int) Math.floor((my - gridTop()) / (double) CELL);
+        int col = (int) Math.floor((mx - gridLeft()) / CELL);
+        int row = (int) Math.floor((my - gridTop()) / CELL);
         if (col < 0 || col >= COLS || row < 0 || row >= ROWS) return -1;
         List<Integer> shown = this.visible();
         // The position in the visible list is page*48 + row*8 + col. The value returned is an

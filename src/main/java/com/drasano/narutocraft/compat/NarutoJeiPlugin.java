@@ -18,7 +18,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.RegistryObject;
 
 /** JEI integration: per-item notes on the progression/utility items the player can't easily reason about. */
@@ -35,28 +34,28 @@ public class NarutoJeiPlugin implements IModPlugin {
     public void registerRecipes(IRecipeRegistration reg) {
         // Each note is one translatable line; the English string is only the fallback when no
         // translation exists.
-        info(reg, (Item) ModItems.SHINOBI_HANDBOOK.get(), Lang.tr("jei.narutocraft.handbook",
+        info(reg, ModItems.SHINOBI_HANDBOOK.get(), Lang.tr("jei.narutocraft.handbook",
                 "The full guide to Naruto: controls (with your own key bindings), fighting, hand seals, modes, ranks and villages. Given at the start of Story Mode, or craft one."));
-        info(reg, (Item) ModItems.SHINOBI_CHRONICLES.get(), Lang.tr("jei.narutocraft.chronicles",
+        info(reg, ModItems.SHINOBI_CHRONICLES.get(), Lang.tr("jei.narutocraft.chronicles",
                 "Opens the story arcs. Pick an arc, begin its next chapter, and the dialogue box tells the story. Sold by tool shops for 200 Ryō."));
-        info(reg, (Item) ModItems.WAR_SCROLL.get(), Lang.tr("jei.narutocraft.war_scroll",
+        info(reg, ModItems.WAR_SCROLL.get(), Lang.tr("jei.narutocraft.war_scroll",
                 "Starts an invasion near you: waves of enemies, then a boss. The invasion matches your rank. Beating it gives Ninja XP, Ryō and a trophy."));
-        info(reg, (Item) ModItems.MISSION_BOARD.get(), Lang.tr("jei.narutocraft.mission_board",
+        info(reg, ModItems.MISSION_BOARD.get(), Lang.tr("jei.narutocraft.mission_board",
                 "Place it to post missions: three per player for their rank, re-rolled every Minecraft day. Villages already have one."));
-        info(reg, (Item) ModItems.CHAKRA_METAL.get(), Lang.tr("jei.narutocraft.chakra_metal",
+        info(reg, ModItems.CHAKRA_METAL.get(), Lang.tr("jei.narutocraft.chakra_metal",
                 "Repairs legendary weapons in an anvil. Sold by tool shops from Genin rank."));
-        info(reg, (Item) ModItems.CHAKRA_PILL.get(), Lang.tr("jei.narutocraft.chakra_pill",
+        info(reg, ModItems.CHAKRA_PILL.get(), Lang.tr("jei.narutocraft.chakra_pill",
                 "Eat to restore 60 chakra right away. Sold by tool shops."));
-        info(reg, (Item) ModItems.NATURE_SCROLL.get(), Lang.tr("jei.narutocraft.nature_scroll",
+        info(reg, ModItems.NATURE_SCROLL.get(), Lang.tr("jei.narutocraft.nature_scroll",
                 "Use to change your chakra nature."));
-        info(reg, (Item) ModItems.CLAN_SCROLL.get(), Lang.tr("jei.narutocraft.clan_scroll",
+        info(reg, ModItems.CLAN_SCROLL.get(), Lang.tr("jei.narutocraft.clan_scroll",
                 "Use to be reborn into a different clan."));
-        info(reg, (Item) ModItems.JUTSU_SCROLL.get(), Lang.tr("jei.narutocraft.jutsu_scroll",
+        info(reg, ModItems.JUTSU_SCROLL.get(), Lang.tr("jei.narutocraft.jutsu_scroll",
                 "Teaches the jutsu written on it. Found in chests and sold by tool shops."));
-        info(reg, (Item) ModItems.RYO_POUCH.get(), Lang.tr("jei.narutocraft.ryo_pouch",
+        info(reg, ModItems.RYO_POUCH.get(), Lang.tr("jei.narutocraft.ryo_pouch",
                 "Found in chests: use it to add the Ryō inside to your wallet."));
-        info(reg, (Item) ModItems.KUNAI.get(), Lang.tr("jei.narutocraft.kunai", "Throw with right-click."));
-        info(reg, (Item) ModItems.SHURIKEN.get(), Lang.tr("jei.narutocraft.shuriken", "Throw with right-click."));
+        info(reg, ModItems.KUNAI.get(), Lang.tr("jei.narutocraft.kunai", "Throw with right-click."));
+        info(reg, ModItems.SHURIKEN.get(), Lang.tr("jei.narutocraft.shuriken", "Throw with right-click."));
 
         // Every registered legendary weapon shares the same note text.
         for (RegistryObject<Item> w : ModItems.WEAPONS.values()) {
@@ -69,7 +68,7 @@ public class NarutoJeiPlugin implements IModPlugin {
         // Assumes ModItems.GEAR has an entry for every Gear value; a missing one throws during
         // registration.
         for (Gear g : Gear.values()) {
-            info(reg, (Item) ModItems.GEAR.get(g).get(), Lang.tr("jei.narutocraft.gear",
+            info(reg, ModItems.GEAR.get(g).get(), Lang.tr("jei.narutocraft.gear",
                     "Ninja gear. Its ability is shown in its tooltip; wearing a full set gives a set bonus. Headbands also fit a Curios head slot."));
         }
     }
@@ -79,9 +78,9 @@ public class NarutoJeiPlugin implements IModPlugin {
     public void onRuntimeAvailable(IJeiRuntime runtime) {
         // Config flag is read once, when the JEI runtime starts; changing it later has no effect
         // until JEI reloads.
-        if (!(Boolean) NarutoConfig.CLIENT.jeiHideSpawnEggs.get()) return;
+        if (!NarutoConfig.CLIENT.jeiHideSpawnEggs.get()) return;
         List<ItemStack> eggs = ModItems.SPAWN_EGGS.stream()
-                .map(r -> new ItemStack((ItemLike) r.get()))
+                .map(r -> new ItemStack(r.get()))
                 .toList();
         // Skips the JEI call entirely when no spawn eggs are registered.
         if (!eggs.isEmpty()) {

@@ -382,7 +382,7 @@ public final class CutscenePlayer {
                 e = clone;
             }
         } else if (profile != null && ModEntities.SHINOBI.containsKey(profile)) {
-            e = (Mob) ModEntities.SHINOBI.get(profile).get().m_20615_(level);
+            e = ModEntities.SHINOBI.get(profile).get().m_20615_(level);
         } else {
             // Otherwise a tailed beast or a summon, looked up by id.
             for (TailedBeast beast : TailedBeast.values()) {

@@ -207,25 +207,25 @@ public class JutsuProjectile extends ThrowableProjectile {
             Vec3 p = m_20182_().m_82520_(0, 0.2, 0);
             switch (getKind()) {
                 case FIREBALL, PHOENIX, FIRE_DRAGON -> {
-                    trail(level, (ParticleOptions) ModParticles.FIRE.get(), p, getKind() == Kind.PHOENIX ? 2 : 5, 0.35);
+                    trail(level, ModParticles.FIRE.get(), p, getKind() == Kind.PHOENIX ? 2 : 5, 0.35);
                     trail(level, ParticleTypes.f_123762_, p, 2, 0.3);
                 }
                 case VACUUM, AIR_PALM -> trail(level, Effects.dust(0xC0FFE6, 1.4f), p, 5, 0.3);
                 case WATER_DRAGON, WATER_SHARK, WATER_GUN -> {
-                    trail(level, (ParticleOptions) ModParticles.WATER.get(), p, 4, 0.4);
+                    trail(level, ModParticles.WATER.get(), p, 4, 0.4);
                     trail(level, ParticleTypes.f_123769_, p, 6, 0.5);
                 }
                 case RASENSHURIKEN -> {
-                    trail(level, (ParticleOptions) ModParticles.CHAKRA_SWIRL.get(), p, 4, 0.7);
-                    trail(level, (ParticleOptions) ModParticles.SLASH.get(), p, 1, 0.5);
+                    trail(level, ModParticles.CHAKRA_SWIRL.get(), p, 4, 0.7);
+                    trail(level, ModParticles.SLASH.get(), p, 1, 0.5);
                 }
-                case LIGHTNING -> trail(level, (ParticleOptions) ModParticles.SPARK.get(), p, 4, 0.4);
+                case LIGHTNING -> trail(level, ModParticles.SPARK.get(), p, 4, 0.4);
                 case INSECTS -> trail(level, Effects.dust(0x1A1A1A, 0.7f), p, 14, 0.6);
                 case BONE -> trail(level, Effects.dust(0xF2EEE0, 0.6f), p, 1, 0.05);
                 case ICE -> trail(level, ParticleTypes.f_175821_, p, 3, 0.2);
                 case BEAST_BOMB -> {
                     trail(level, Effects.dust(0x2A0A3A, 3.0f), p, 10, 1.4);
-                    trail(level, (ParticleOptions) ModParticles.SPARK.get(), p, 2, 1.2);
+                    trail(level, ModParticles.SPARK.get(), p, 2, 1.2);
                 }
                 case CLAY, CLAY_BIG -> trail(level, Effects.dust(0xF2F0E8, 0.8f), p, 2, 0.2);
                 case LAVA -> {
@@ -238,7 +238,7 @@ public class JutsuProjectile extends ThrowableProjectile {
                 case VANISHING -> {
                     // Matches isVisibleNow: the swirl trail stops once the projectile turns
                     // invisible after 6 ticks.
-                    if (f_19797_ < 6) trail(level, (ParticleOptions) ModParticles.CHAKRA_SWIRL.get(), p, 2, 0.2);
+                    if (f_19797_ < 6) trail(level, ModParticles.CHAKRA_SWIRL.get(), p, 2, 0.2);
                 }
                 case UZUHIKO -> trail(level, Effects.dust(0x9FD8FF, 0.4f), p, 1, 0.02); // barely there
                 case TIGER -> {
@@ -471,7 +471,7 @@ public class JutsuProjectile extends ThrowableProjectile {
             // of the list are struck.
             if (hits++ >= 2) break;
             e.m_6469_(ModDamageTypes.source(m_9236_(), ModDamageTypes.of(getKind()), this, shooter), getKind().damage * power * 0.6f);
-            Effects.line(server, (ParticleOptions) ModParticles.SPARK.get(), first.m_20182_().m_82520_(0, 1, 0), e.m_20182_().m_82520_(0, 1, 0), 0.5, 1, 0.1);
+            Effects.line(server, ModParticles.SPARK.get(), first.m_20182_().m_82520_(0, 1, 0), e.m_20182_().m_82520_(0, 1, 0), 0.5, 1, 0.1);
         }
     }
 
@@ -494,7 +494,7 @@ public class JutsuProjectile extends ThrowableProjectile {
 
         switch (kind) {
             case FIREBALL, PHOENIX, FIRE_DRAGON -> {
-                Effects.burst(server, (ParticleOptions) ModParticles.FIRE.get(), p, kind == Kind.FIRE_DRAGON ? 60 : 25, 0.9, 0.08);
+                Effects.burst(server, ModParticles.FIRE.get(), p, kind == Kind.FIRE_DRAGON ? 60 : 25, 0.9, 0.08);
                 // A brief dome + burst, then a scorch decal.
                 Effects.big(server, ChakraEffectEntity.Kind.DOME, p.m_82520_(0, -0.5, 0), 0xFF7A1A, kind == Kind.FIRE_DRAGON ? 5f : 2.5f, 14);
                 Effects.big(server, ChakraEffectEntity.Kind.BURST, p, 0xFFB040, kind == Kind.FIRE_DRAGON ? 4f : 2.5f, 8);
@@ -504,27 +504,27 @@ public class JutsuProjectile extends ThrowableProjectile {
             }
             case VACUUM, AIR_PALM -> {
                 Effects.burst(server, ParticleTypes.f_123796_, p, 15, 0.4, 0.05);
-                Effects.burst(server, (ParticleOptions) ModParticles.SHOCKWAVE.get(), p, 1, 0, 0);
+                Effects.burst(server, ModParticles.SHOCKWAVE.get(), p, 1, 0, 0);
                 Effects.big(server, ChakraEffectEntity.Kind.SHOCKWAVE, p, 0xD8F0FF, 3.5f, 12);
             }
             case WATER_DRAGON, WATER_SHARK, WATER_GUN -> {
                 Effects.burst(server, ParticleTypes.f_123769_, p, kind == Kind.WATER_GUN ? 15 : 80, 1.2, 0.2);
-                Effects.burst(server, (ParticleOptions) ModParticles.WATER.get(), p, kind == Kind.WATER_GUN ? 4 : 25, 1.0, 0.05);
+                Effects.burst(server, ModParticles.WATER.get(), p, kind == Kind.WATER_GUN ? 4 : 25, 1.0, 0.05);
                 Effects.sound(server, p, SoundEvents.f_11917_, 1.2f, 0.8f);
                 Effects.big(server, ChakraEffectEntity.Kind.SHOCKWAVE, p, 0x4A9BFF, kind == Kind.WATER_GUN ? 1.5f : 5f, 14);
                 if (kind != Kind.WATER_GUN) Effects.big(server, ChakraEffectEntity.Kind.DOME, p.m_82520_(0, -0.5, 0), 0x3A7BEF, 3f, 14);
             }
             case LIGHTNING -> {
-                Effects.burst(server, (ParticleOptions) ModParticles.SPARK.get(), p, 20, 0.6, 0.1);
+                Effects.burst(server, ModParticles.SPARK.get(), p, 20, 0.6, 0.1);
                 Effects.sound(server, p, SoundEvents.f_12089_, 0.8f, 1.6f);
                 Effects.big(server, ChakraEffectEntity.Kind.BURST, p, 0x9FD8FF, 2.2f, 7);
             }
             case RASENSHURIKEN -> {
                 Effects.burst(server, ParticleTypes.f_123812_, p, 1, 0, 0);
                 // A storm of chakra swirls and slashes with an expanding shockwave ring.
-                Effects.burst(server, (ParticleOptions) ModParticles.CHAKRA_SWIRL.get(), p, 60, 2.5, 0.1);
-                Effects.burst(server, (ParticleOptions) ModParticles.SLASH.get(), p, 25, 2.0, 0.0);
-                Effects.ring(server, (ParticleOptions) ModParticles.SHOCKWAVE.get(), p, 1.0, 12, 0.6);
+                Effects.burst(server, ModParticles.CHAKRA_SWIRL.get(), p, 60, 2.5, 0.1);
+                Effects.burst(server, ModParticles.SLASH.get(), p, 25, 2.0, 0.0);
+                Effects.ring(server, ModParticles.SHOCKWAVE.get(), p, 1.0, 12, 0.6);
                 Effects.sound(server, p, ModSounds.WIND_RASENSHURIKEN_DETONATE.get(), 2f, 1f);
                 // The shuriken shape where it stopped, plus a dome and a shockwave.
                 Effects.big(server, ChakraEffectEntity.Kind.SHURIKEN, p, 0xBFF4FF, 5f, 40);
@@ -541,7 +541,7 @@ public class JutsuProjectile extends ThrowableProjectile {
                 Effects.crater(server, BlockPos.m_274446_(p), 3, shooter);
                 // A colossal blast — same language as clay, scaled to the beast.
                 Effects.burst(server, ParticleTypes.f_123812_, p, 4, 3.0, 0);
-                Effects.ring(server, (ParticleOptions) ModParticles.SHOCKWAVE.get(), p, 2.0, 24, 1.2);
+                Effects.ring(server, ModParticles.SHOCKWAVE.get(), p, 2.0, 24, 1.2);
                 Effects.burst(server, Effects.dust(0x2A0A3A, 4f), p, 120, 4.0, 0.2);
                 Effects.sound(server, p, SoundEvents.f_11913_, 3f, 0.5f);
                 // ...capped by a towering dome, a wide shockwave and a bright core burst.
@@ -554,8 +554,8 @@ public class JutsuProjectile extends ThrowableProjectile {
                 boolean big = kind == Kind.CLAY_BIG || kind == Kind.UZUHIKO;
                 Effects.explosionVisual(server, p, big ? 3.5f : 1.0f);
                 if (big) Effects.crater(server, BlockPos.m_274446_(p), 2, shooter);
-                Effects.burst(server, kind == Kind.BUBBLE ? ParticleTypes.f_123772_ : (ParticleOptions) ModParticles.IMPACT.get(), p, big ? 6 : 2, big ? 2.0 : 0.4, 0);
-                if (kind == Kind.VANISHING || kind == Kind.UZUHIKO) Effects.burst(server, (ParticleOptions) ModParticles.CHAKRA_SWIRL.get(), p, big ? 80 : 30, big ? 2.5 : 1.2, 0.1);
+                Effects.burst(server, kind == Kind.BUBBLE ? ParticleTypes.f_123772_ : ModParticles.IMPACT.get(), p, big ? 6 : 2, big ? 2.0 : 0.4, 0);
+                if (kind == Kind.VANISHING || kind == Kind.UZUHIKO) Effects.burst(server, ModParticles.CHAKRA_SWIRL.get(), p, big ? 80 : 30, big ? 2.5 : 1.2, 0.1);
                 // A dome (a sphere for Uzuhiko) swelling out of the point of impact,
                 // with an extra shockwave for the big kinds.
                 int fx = kind == Kind.VANISHING || kind == Kind.UZUHIKO ? 0x8FD8FF : (kind == Kind.BUBBLE ? 0xE0F4FF : 0xFFE08A);
@@ -580,7 +580,7 @@ public class JutsuProjectile extends ThrowableProjectile {
             case TIGER -> {
                 // An explosion with a shockwave ring, a dust cloud, a dome and a wide shockwave.
                 Effects.explosionVisual(server, p, 3f);
-                Effects.ring(server, (ParticleOptions) ModParticles.SHOCKWAVE.get(), p, 2.0, 24, 1.2);
+                Effects.ring(server, ModParticles.SHOCKWAVE.get(), p, 2.0, 24, 1.2);
                 Effects.burst(server, Effects.dust(0xF08C1E, 3f), p, 80, 3.0, 0.2);
                 Effects.big(server, ChakraEffectEntity.Kind.DOME, p.m_82520_(0, -1, 0), 0xF08C1E, 6f, 22);
                 Effects.big(server, ChakraEffectEntity.Kind.SHOCKWAVE, p.m_82520_(0, -1, 0), 0xFFB060, 11f, 20);

@@ -3,9 +3,7 @@ package com.drasano.narutocraft.jutsu;
 import com.drasano.narutocraft.Lang;
 import com.drasano.narutocraft.registry.ModParticles;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -64,7 +62,7 @@ final class AkatsukiJutsu {
         // The position is captured once, so the rings stay where the cast began even if the caster
         // moves.
         Scheduler.repeat(c.level(), 10, 30, lvl -> {
-            Effects.ring(lvl, (ParticleOptions) ModParticles.WATER.get(), at.m_82520_(0, 0.5 + lvl.f_46441_.m_188500_() * 4.0, 0), 10, 40, 0);
+            Effects.ring(lvl, ModParticles.WATER.get(), at.m_82520_(0, 0.5 + lvl.f_46441_.m_188500_() * 4.0, 0), 10, 40, 0);
             for (LivingEntity e : JutsuHandler.enemiesAround(lvl, caster, at, 10)) {
                 // Clears hurt invulnerability so each rapid pulse damages again instead of being
                 // ignored during the cooldown.
@@ -90,7 +88,7 @@ final class AkatsukiJutsu {
         c.caster().m_7292_(new MobEffectInstance(MobEffects.f_19609_, 200, 0, false, false));
         c.caster().m_7292_(new MobEffectInstance(MobEffects.f_19600_, 200, 2));
         Effects.burst(c.level(), ParticleTypes.f_123796_, c.caster().m_20182_().m_82520_(0, 1, 0), 200, 7, 0.01);
-        Effects.sound(c.level(), c.caster().m_20182_(), (SoundEvent) SoundEvents.f_11689_.m_203334_(), 1.5F, 0.6F);
+        Effects.sound(c.level(), c.caster().m_20182_(), SoundEvents.f_11689_.m_203334_(), 1.5F, 0.6F);
         return true;
     }
 }

@@ -5,7 +5,6 @@ import com.drasano.narutocraft.registry.ModParticles;
 
 import java.util.Map;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -135,12 +134,10 @@ final class CanonJutsu {
         m.put(Jutsu.GREAT_ROAR, ModeJutsu::beastRoar);
         m.put(Jutsu.KURAMA_ARM_ATTACK, c -> TaijutsuJutsu.groundPunch(c, 6.0, 26.0f));
         m.put(Jutsu.TAILED_BEAST_CHAKRA_ARMS, c -> TaijutsuJutsu.barrage(c, 6, 5.0f, 14.0f));
-        // ModParticles.FIRE.get() resolves the registered particle each time the effect runs. The
-        // explicit cast to ParticleOptions is needed because the registry returns the general
-        // particle type.
-        m.put(Jutsu.VERSION_TWO_CLOAK, c -> SignatureJutsu.aura(c, 400, (ParticleOptions) ModParticles.FIRE.get(),
+        // ModParticles.FIRE.get() resolves the registered particle each time the effect runs.
+        m.put(Jutsu.VERSION_TWO_CLOAK, c -> SignatureJutsu.aura(c, 400, ModParticles.FIRE.get(),
                 SoundEvents.f_12363_, new MobEffectInstance(MobEffects.f_19600_, 400, 1), new MobEffectInstance(MobEffects.f_19596_, 400, 1), new MobEffectInstance(MobEffects.f_19606_, 400, 0)));
-        m.put(Jutsu.TAILED_BEAST_MODE, c -> SignatureJutsu.aura(c, 600, (ParticleOptions) ModParticles.FIRE.get(),
+        m.put(Jutsu.TAILED_BEAST_MODE, c -> SignatureJutsu.aura(c, 600, ModParticles.FIRE.get(),
                 SoundEvents.f_12363_, new MobEffectInstance(MobEffects.f_19600_, 600, 3), new MobEffectInstance(MobEffects.f_19606_, 600, 2), new MobEffectInstance(MobEffects.f_19596_, 600, 1)));
         m.put(Jutsu.CONTINUOUS_TAILED_BEAST_BALLS, c -> SignatureJutsu.volleyWith(c, JutsuProjectile.Kind.BEAST_BOMB, 4, 1.4f, 14.0f, SoundEvents.f_11913_));
         m.put(Jutsu.SUPER_MINI_TAILED_BEAST_BALL, c -> ModeJutsu.tailedBeastBomb(c, 3678272));
@@ -180,7 +177,7 @@ final class CanonJutsu {
         m.put(Jutsu.LORENTZ_GUN, c -> JutsuHandler.shoot(c, JutsuProjectile.Kind.LIGHTNING, 3.4f, 0.0f, SoundEvents.f_12089_) != null);
         m.put(Jutsu.LIGHTNING_FLASH, c -> SignatureJutsu.volleyWith(c, JutsuProjectile.Kind.ROD, 4, 3.2f, 6.0f, SoundEvents.f_12089_));
         m.put(Jutsu.UCHIHA_LIGHTNING_TRIPLE, c -> SignatureJutsu.volleyWith(c, JutsuProjectile.Kind.ROD, 3, 2.8f, 8.0f, SoundEvents.f_12089_));
-        m.put(Jutsu.CHIDORI_KATANA, c -> LeafClanJutsu.pathDash(c, 18.0f, 10.0, (ParticleOptions) ModParticles.SPARK.get(), false, SoundEvents.f_12089_));
+        m.put(Jutsu.CHIDORI_KATANA, c -> LeafClanJutsu.pathDash(c, 18.0f, 10.0, ModParticles.SPARK.get(), false, SoundEvents.f_12089_));
         m.put(Jutsu.SUSANOO_CHIDORI, c -> BasicJutsu.lightningDash(c, 34.0f, 18.0));
         m.put(Jutsu.INDRAS_ARROW, c -> KekkeiGenkaiJutsu.laser(c, 1, 60.0f));
         m.put(Jutsu.MANIPULATED_SHURIKEN, c -> SignatureJutsu.volleyWith(c, JutsuProjectile.Kind.ROD, 3, 2.4f, 10.0f, SoundEvents.f_11687_));
@@ -215,10 +212,10 @@ final class CanonJutsu {
         // spikeField places the given block, so changing the block also changes what appears in
         // the world, not just how it looks.
         m.put(Jutsu.BLAZE_HONOIKAZUCHI, c -> ClanJutsu.spikeField(c, 6.0, 20.0f, Blocks.f_50730_, SoundEvents.f_11705_));
-        m.put(Jutsu.BLAZE_SUSANOO_KAGUTSUCHI, c -> LeafClanJutsu.pathDash(c, 30.0f, 14.0, (ParticleOptions) ModParticles.BLACK_FLAME.get(), true, SoundEvents.f_11705_));
+        m.put(Jutsu.BLAZE_SUSANOO_KAGUTSUCHI, c -> LeafClanJutsu.pathDash(c, 30.0f, 14.0, ModParticles.BLACK_FLAME.get(), true, SoundEvents.f_11705_));
         m.put(Jutsu.BLAZE_YASAKA_MAGATAMA, c -> SignatureJutsu.volleyWith(c, JutsuProjectile.Kind.FIREBALL, 5, 1.8f, 18.0f, SoundEvents.f_11705_, new MobEffectInstance(MobEffects.f_19615_, 100, 1)));
-        m.put(Jutsu.SWORD_OF_KAGUTSUCHI, c -> LeafClanJutsu.pathDash(c, 26.0f, 12.0, (ParticleOptions) ModParticles.BLACK_FLAME.get(), false, SoundEvents.f_11705_));
-        m.put(Jutsu.AMATERASU_FLAME_WRAPPING, c -> SignatureJutsu.aura(c, 300, (ParticleOptions) ModParticles.BLACK_FLAME.get(),
+        m.put(Jutsu.SWORD_OF_KAGUTSUCHI, c -> LeafClanJutsu.pathDash(c, 26.0f, 12.0, ModParticles.BLACK_FLAME.get(), false, SoundEvents.f_11705_));
+        m.put(Jutsu.AMATERASU_FLAME_WRAPPING, c -> SignatureJutsu.aura(c, 300, ModParticles.BLACK_FLAME.get(),
                 SoundEvents.f_11701_, new MobEffectInstance(MobEffects.f_19606_, 300, 3), new MobEffectInstance(MobEffects.f_19607_, 300, 0)));
         m.put(Jutsu.SUSANOO_FIST, c -> TaijutsuJutsu.groundPunch(c, 6.0, 24.0f));
         m.put(Jutsu.SUSANOO_CRUSH, c -> CanonEffects.bind(c, 14.0, 80, 16.0f, 7350448, SoundEvents.f_11668_));

@@ -7,7 +7,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -71,7 +70,7 @@ final class DojutsuJutsu {
                         victim.f_19802_ = 0;
                         // With power 1, ten waves of 8 damage can deal up to 80 to one enemy.
                         JutsuHandler.hit(c, victim, 8.0f * c.power());
-                        Effects.burst(level, (ParticleOptions) ModParticles.IMPACT.get(),
+                        Effects.burst(level, ModParticles.IMPACT.get(),
                                 victim.m_20182_().m_82520_(0, 1, 0), 1, 0.3, 0.0);
                     });
         });
@@ -154,7 +153,7 @@ final class DojutsuJutsu {
             Effects.explosionVisual(level, impact, 5.0f);
             Effects.crater(level, BlockPos.m_274446_(impact), 4, c.caster());
             Effects.burst(level, ParticleTypes.f_123812_, impact, 6, 4, 0);
-            Effects.ring(level, (ParticleOptions) ModParticles.SHOCKWAVE.get(), impact.m_82520_(0, 0.5, 0), 2.0, 32, 1.4);
+            Effects.ring(level, ModParticles.SHOCKWAVE.get(), impact.m_82520_(0, 0.5, 0), 2.0, 32, 1.4);
             Effects.burst(level, Effects.block(Blocks.f_50069_), impact, 200, 5.0, 0.4);
             Effects.sound(level, impact, SoundEvents.f_11913_, 4.0f, 0.4f);
         });

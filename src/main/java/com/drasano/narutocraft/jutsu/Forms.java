@@ -73,9 +73,8 @@ public final class Forms {
         // Repeating forms scale damage by their pulse share, e.g. 20 damage on "breath" gives 20 ×
         // 0.25 = 5 per pulse; every other form keeps the full 20.
         float pulse = damage * PULSE_SHARE.getOrDefault(form.toLowerCase(Locale.ROOT), 1f);
-        // The cast is required because the two branches have different static types; an empty
-        // status array adds no rider at all.
-        Payload rider = (Payload) (statuses.length == 0 ? Payload.NONE : new Payload.Status(statuses));
+        // An empty status array adds no rider at all.
+        Payload rider = statuses.length == 0 ? Payload.NONE : new Payload.Status(statuses);
 
         Payload payload = switch (form.toLowerCase(Locale.ROOT)) {
             // Grabs: hold the target, then apply the hit.

@@ -5,7 +5,6 @@ import com.drasano.narutocraft.registry.ModParticles;
 import java.util.Comparator;
 import java.util.List;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -60,9 +59,9 @@ final class InoShikaChoJutsu {
         Vec3 push = victim.m_20182_().m_82546_(c.caster().m_20182_()).m_82542_(1, 0, 1).m_82541_().m_82490_(3);
         JutsuHandler.hit(c, victim, 20 * c.power());
         JutsuHandler.knock(victim, push.f_82479_, 0.6, push.f_82481_);
-        Effects.burst(c.level(), (ParticleOptions) ModParticles.IMPACT.get(), victim.m_20182_().m_82520_(0, 1, 0),
+        Effects.burst(c.level(), ModParticles.IMPACT.get(), victim.m_20182_().m_82520_(0, 1, 0),
                 3, 0.4, 0);
-        Effects.ring(c.level(), (ParticleOptions) ModParticles.SHOCKWAVE.get(),
+        Effects.ring(c.level(), ModParticles.SHOCKWAVE.get(),
                 victim.m_20182_().m_82520_(0, 0.5, 0), 0.5, 10, 0.6);
         Effects.sound(c.level(), victim.m_20182_(), SoundEvents.f_12057_, 1.5F, 0.6F);
         return true;

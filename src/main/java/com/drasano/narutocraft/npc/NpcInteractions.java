@@ -704,7 +704,7 @@ public final class NpcInteractions {
 
     /** Count how many of a GATHER mission's target item the player carries. */
     private static int countItems(ServerPlayer player, Mission m) {
-        Item item = (Item) BuiltInRegistries.f_257033_
+        Item item = BuiltInRegistries.f_257033_
                 .m_7745_(new ResourceLocation(m.target.substring("item:".length())));
         int count = 0;
         for (ItemStack stack : player.m_150109_().f_35974_) {
@@ -716,7 +716,7 @@ public final class NpcInteractions {
     }
 
     private static void removeItems(ServerPlayer player, Mission m) {
-        Item item = (Item) BuiltInRegistries.f_257033_
+        Item item = BuiltInRegistries.f_257033_
                 .m_7745_(new ResourceLocation(m.target.substring("item:".length())));
         // Items are taken from the first matching slots until the count needed is used up.
         // countItems has already made sure there are enough.

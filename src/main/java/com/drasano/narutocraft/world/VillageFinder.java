@@ -28,7 +28,6 @@ import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkStatus;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.placement.RandomSpreadStructurePlacement;
 import net.minecraft.world.level.levelgen.structure.placement.StructurePlacement;
@@ -122,7 +121,7 @@ public final class VillageFinder {
         // A start that is missing, invalid or has no pieces gives no centre to land at.
         if (structureStart == null || !structureStart.m_73603_() || structureStart.m_73602_().isEmpty()) return null;
         // Centre of the first piece's bounding box.
-        BlockPos centre = ((StructurePiece) structureStart.m_73602_().get(0)).m_73547_().m_162394_();
+        BlockPos centre = structureStart.m_73602_().get(0).m_73547_().m_162394_();
         // The street level comes from the generator's surface height at the centre rather than the
         // loaded world, so blocks placed in the built village do not shift it.
         int street = level.m_7726_().m_8481_().m_223221_(

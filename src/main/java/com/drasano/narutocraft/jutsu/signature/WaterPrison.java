@@ -12,12 +12,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
@@ -65,7 +62,7 @@ public final class WaterPrison {
                 release(caster);
                 return;
             }
-            Effects.burst(level, (ParticleOptions) ModParticles.WATER.get(),
+            Effects.burst(level, ModParticles.WATER.get(),
                     victim.m_20182_().m_82520_(0.0, 1.0, 0.0), 24, 0.7, 0.02);
             // Drain breath and chip damage
             victim.m_20301_(Math.max(0, victim.m_20146_() - 40));
@@ -80,7 +77,7 @@ public final class WaterPrison {
             if (CASTS.remove(caster.m_20148_(), token)) HOLDING.remove(caster.m_20148_(), victim);
         });
 
-        Effects.sound(cast.level(), victim.m_20182_(), (SoundEvent) ModSounds.WATER_PRISON.get(), 1.2f, 1.0f);
+        Effects.sound(cast.level(), victim.m_20182_(), ModSounds.WATER_PRISON.get(), 1.2f, 1.0f);
         return true;
     }
 
@@ -101,10 +98,10 @@ public final class WaterPrison {
      */
     public static void release(LivingEntity caster) {
         LivingEntity victim = HOLDING.remove(caster.m_20148_());
-        caster.m_21195_((MobEffect) ModEffects.ROOTED.get());
+        caster.m_21195_(ModEffects.ROOTED.get());
         // The caster's root is cleared even when no victim was held.
         if (victim == null) return;
-        victim.m_21195_((MobEffect) ModEffects.ROOTED.get());
+        victim.m_21195_(ModEffects.ROOTED.get());
         // Particles and sound are only sent from the server level.
         if (victim.m_9236_() instanceof ServerLevel sl) {
             Effects.burst(sl, ParticleTypes.f_123769_,
