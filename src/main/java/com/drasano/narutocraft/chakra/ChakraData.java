@@ -535,7 +535,7 @@ public class ChakraData {
 
     public void setSlot(int slot, @Nullable Jutsu jutsu) {
         // Only slots 0 to 5 exist; other indices are silently ignored.
-        if (slot < 0 || slot >= 6) return;
+        if (slot < 0 || slot >= NinjaProgress.SLOTS) return;
         progress.loadout[slot] = jutsu;
         dirty = true;
     }
@@ -839,7 +839,7 @@ public class ChakraData {
         dirty = true;
         // This runs before the version 6 backfill below. Any unlock check there therefore sees Lee
         // saves with all eight gates already open.
-        if (tag.m_128451_("DataVersion") < 6 && clan == Clan.LEE) progress.unlockGates(8);
+        if (tag.m_128451_("DataVersion") < 6 && clan == Clan.LEE) progress.unlockGates(MAX_GATES);
         // Older saves: grant every jutsu the saved state already qualifies for,
         // and pick a summoning contract by clan if none is set.
         if (tag.m_128451_("DataVersion") < 6 && progress.isSetupDone()) {

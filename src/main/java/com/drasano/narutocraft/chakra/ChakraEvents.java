@@ -226,7 +226,7 @@ public class ChakraEvents {
             // A negative charge means no charge is in progress; from 0 it counts up one per tick
             // and stops at 40.
             if (charge >= 0) {
-                data.setJutsuCharge(Math.min(40, charge + 1));
+                data.setJutsuCharge(Math.min(ChakraData.MAX_CHARGE_TICKS, charge + 1));
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 1, false, false));
                 if (player.f_19797_ % 2 == 0) {
                     com.drasano.narutocraft.jutsu.Effects.spiral(player.m_284548_(),
@@ -235,7 +235,7 @@ public class ChakraEvents {
                 }
                 // Tested against charge + 1 so the sound and training fire on the single tick the
                 // cap is first reached; later ticks stay at 40 and compare 41.
-                if (charge + 1 == 40) {
+                if (charge + 1 == ChakraData.MAX_CHARGE_TICKS) {
                     player.m_9236_().m_5594_(null, player.m_20183_(),
                             com.drasano.narutocraft.registry.ModSounds.CHAKRA_CHARGE_FULL.get(),
                             SoundSource.PLAYERS, 1f, 1f);

@@ -228,7 +228,7 @@ public final class CombatEvents {
             ChakraData d = ChakraCapability.get(player).orElse(null);
             if (d == null) return;
             if (d.isGuarding() && isInFront(player, attacker)
-                    && level.m_46467_() - d.getGuardStartedAt() <= 6) {
+                    && level.m_46467_() - d.getGuardStartedAt() <= NinjaActions.PERFECT_GUARD_TICKS) {
                 perfectGuard(level, player, attacker);
                 e.setCanceled(true);
                 return;

@@ -87,7 +87,7 @@ public final class JutsuHandler {
                     "%s needs %s active (press O)",
                     jutsu.displayComponent(), jutsu.mode.displayComponent());
         }
-        if (jutsu == Jutsu.NIGHT_GUY && data.getGates() < 8) {
+        if (jutsu == Jutsu.NIGHT_GUY && data.getGates() < ChakraData.MAX_GATES) {
             return Lang.tr("message.narutocraft.night_guy_gates",
                     "Night Guy needs all eight gates open");
         }

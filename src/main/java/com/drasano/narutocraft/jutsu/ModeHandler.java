@@ -84,7 +84,7 @@ public final class ModeHandler {
             if (data.getGates() < data.progress().gatesUnlocked()) { openGate(player, data); return; }
             // This refusal covers only the gap between the gates learned and the eighth. At gate 8
             // both checks fail, so the press releases the mode.
-            if (data.getGates() < 8) {
+            if (data.getGates() < ChakraData.MAX_GATES) {
                 player.m_5661_(Lang.tr("message.narutocraft.gate_not_learned",
                         "You haven't learned to open the next gate yet - Might Guy's trials (Quest Book)").m_130940_(ChatFormatting.GRAY), true);
                 return;
@@ -204,7 +204,7 @@ public final class ModeHandler {
         int gate = data.getGates() + 1;
         // Open a gate: the sound escalates toward the Gate of Death
         Effects.sound(player.m_284548_(), player.m_20182_(),
-                gate >= 8 ? ModSounds.GATE_DEATH.get() : ModSounds.GATE_OPEN.get(), 1.3f, 0.8f + gate * 0.07f);
+                gate >= ChakraData.MAX_GATES ? ModSounds.GATE_DEATH.get() : ModSounds.GATE_OPEN.get(), 1.3f, 0.8f + gate * 0.07f);
         data.setGates(gate);
         // gates five and up tear at the body as they open (ongoing damage is handled in tick)
         if (gate >= 5) {
@@ -215,7 +215,7 @@ public final class ModeHandler {
         String[] names = {"", "Gate of Opening", "Gate of Healing", "Gate of Life",
                 "Gate of Pain", "Gate of Limit", "Gate of View", "Gate of Wonder", "Gate of Death"};
         player.m_5661_(Lang.tr("message.narutocraft.gate_opened", "Gate %s: %s!", gate,
-                Lang.tr("mode.narutocraft.gate." + gate, names[gate])).m_130944_(gate >= 8 ? ChatFormatting.DARK_RED : ChatFormatting.RED, ChatFormatting.BOLD), true);
+                Lang.tr("mode.narutocraft.gate." + gate, names[gate])).m_130944_(gate >= ChakraData.MAX_GATES ? ChatFormatting.DARK_RED : ChatFormatting.RED, ChatFormatting.BOLD), true);
         Effects.burst(player.m_284548_(), Effects.dust(0xC81E1E, 2f), player.m_20182_().m_82520_(0, 1, 0), 20 + gate * 8, 0.6, 0.1);
         Effects.ring(player.m_284548_(), ModParticles.SHOCKWAVE.get(), player.m_20182_().m_82520_(0, 0.2, 0), 0.5, 8 + gate * 2, 0.4 + gate * 0.08);
         Effects.sound(player.m_284548_(), player.m_20182_(), SoundEvents.f_215762_, 2f, 0.6f + gate * 0.08f);
@@ -366,7 +366,7 @@ public final class ModeHandler {
         if (was == null) return;
         int gates = data.getGates(); // read it before the mode is cleared
         // surviving the Eighth Gate earns its advancement
-        if (was == Mode.EIGHT_GATES && gates >= 8 && player.m_6084_()) {
+        if (was == Mode.EIGHT_GATES && gates >= ChakraData.MAX_GATES && player.m_6084_()) {
             com.drasano.narutocraft.Advancements.award(player, "ninja/eight_gates");
         }
         data.setActiveMode(null);
@@ -465,7 +465,7 @@ public final class ModeHandler {
             }
             // EIGHTH_GATE_LIMIT is 400 ticks (20 seconds). Health is capped at 2 before release,
             // so the Gate of Death always leaves the user near death.
-            if (gates >= 8 && t >= EIGHTH_GATE_LIMIT) {
+            if (gates >= ChakraData.MAX_GATES && t >= EIGHTH_GATE_LIMIT) {
                 player.m_21153_(Math.min(player.m_21223_(), 2f));
                 deactivate(player, data, Lang.tr("message.narutocraft.death_gate_closes", "The Gate of Death closes..."));
             }

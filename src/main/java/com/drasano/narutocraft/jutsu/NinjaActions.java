@@ -139,7 +139,7 @@ public final class NinjaActions {
     /** Equips a jutsu into a slot, refusing anything the player can't afford. */
     private static void setSlot(ServerPlayer player, ChakraData data, int slot, int jutsuId) {
         // Only slots 0 to 5 exist; a negative jutsu id clears the slot.
-        if (slot < 0 || slot >= 6) return;
+        if (slot < 0 || slot >= NinjaProgress.SLOTS) return;
         var jutsu = jutsuId < 0 ? null : Jutsu.byIdOrNull(jutsuId);
         if (jutsu != null && !jutsu.unlockedFor(data)) return;
 
@@ -168,7 +168,7 @@ public final class NinjaActions {
         List<Jutsu> have = Arrays.asList(data.progress().loadout());
         for (Jutsu j : Jutsu.unlocked(data)) {
             int free = -1;
-            for (int i = 0; i < 6; i++)
+            for (int i = 0; i < NinjaProgress.SLOTS; i++)
                 if (data.progress().slot(i) == null) { free = i; break; }
             if (free < 0) return;
             if (!have.contains(j) && data.progress().loadoutCost() + NinjaProgress.cost(j) <= budget) {
@@ -218,7 +218,7 @@ public final class NinjaActions {
         if (charge < 0) return;
         data.setJutsuCharge(-1);
         // Charge held for up to 40 ticks scales the jutsu's power up to double.
-        float chargeRatio = Math.min(1f, charge / 40f);
+        float chargeRatio = Math.min(1f, charge / (float) ChakraData.MAX_CHARGE_TICKS);
         JutsuHandler.playerCast(player, data, 1f + chargeRatio, m -> player.m_5661_(m, true));
     }
 

@@ -54,8 +54,7 @@ public final class GentleFist {
 
         // Every new strike restarts the hold.
         victim.getPersistentData().m_128405_(POINTS, Math.min(64, now));
-        // Hard-coded 400, the same as LAST; changing one does not change the other.
-        victim.getPersistentData().m_128356_(UNTIL, victim.m_9236_().m_46467_() + 400);
+        victim.getPersistentData().m_128356_(UNTIL, victim.m_9236_().m_46467_() + LAST);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class Rasenshuriken {
         Effects.big(c.level(), ChakraEffectEntity.Kind.DOME, at, 0xDDF4FF, (float) DOME_RADIUS * 1.6F, DOME_TICKS);
         Effects.sound(c.level(), at, ModSounds.WIND_RASENSHURIKEN_DETONATE.get(), 1.8F, 1.0F);
         // Each pulse shreds every enemy inside the dome
-        Scheduler.repeat(c.level(), 3, DOME_TICKS / PULSE, lvl -> {
+        Scheduler.repeat(c.level(), PULSE, DOME_TICKS / PULSE, lvl -> {
             for (LivingEntity v : JutsuHandler.enemiesAround(lvl, c.caster(), at, DOME_RADIUS)) {
                 // Sustained storm damage: each pulse arrives inside the last one's I-frames
                 v.f_19802_ = 0;
