@@ -61,9 +61,9 @@ public class ResidentMarkerBlockEntity extends BlockEntity {
                 new AABB(pos).m_82400_(32), e -> e.m_6095_() == type).isEmpty();
         if (alive) return;
 
-        Entity model = type.m_262496_(server, pos, MobSpawnType.STRUCTURE);
+        Entity spawned = type.m_262496_(server, pos, MobSpawnType.STRUCTURE);
         // Only spawned mobs are made persistent, so a resident never despawns on its own.
-        if (model instanceof Mob mob) mob.m_21530_();
+        if (spawned instanceof Mob mob) mob.m_21530_();
     }
 
     @Override

@@ -75,8 +75,8 @@ public class BeastModel<T extends Entity> extends HierarchicalModel<T> {
             switch (anim.type()) {
                 case "leg" -> {
                     // Legs alternate by index: odd ones swing half a cycle behind even ones.
-                    float trop = Mth.m_14089_(walk + anim.a() * (float) Math.PI);
-                    part.f_104203_ += trop * 0.65f * limbAmount;
+                    float swing = Mth.m_14089_(walk + anim.a() * (float) Math.PI);
+                    part.f_104203_ += swing * 0.65f * limbAmount;
                 }
                 case "arm" -> {
                     float swing = Mth.m_14089_(walk + anim.a() * (float) Math.PI);
@@ -127,10 +127,10 @@ public class BeastModel<T extends Entity> extends HierarchicalModel<T> {
 
         // The action sits on top of the locomotion rather than replacing it.
         if (entity instanceof BeastAnimatable animatable && !animatable.getAction().isEmpty()) {
-            float time = age - entity.f_19797_; // the partial tick of this frame
+            float partialTick = age - entity.f_19797_; // the partial tick of this frame
             // This runs after the locomotion loop because actions add to the pose the loop has
             // already set.
-            this.action(animatable.getAction(), animatable.actionSeconds(time), age);
+            this.action(animatable.getAction(), animatable.actionSeconds(partialTick), age);
         }
     }
 

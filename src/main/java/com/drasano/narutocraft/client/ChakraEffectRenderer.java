@@ -44,11 +44,11 @@ public class ChakraEffectRenderer extends EntityRenderer<ChakraEffectEntity> {
             PoseStack pose, MultiBufferSource buffers, int packedLight) {
         // The camera-to-origin distance drives both the near-field dim and the decision to skip
         // the swirl shell once the camera is inside the sphere.
-        double camera = this.f_114476_.f_114358_.m_90583_()
+        double cameraDistance = this.f_114476_.f_114358_.m_90583_()
                 .m_82554_(entity.m_20318_(partialTick)); // eye distance to the effect origin
         draw(pose, buffers, entity.kind(), entity.f_19797_ + partialTick, entity.life(),
                 entity.size(), entity.color(), entity.m_146908_(), entity.pitch(),
-                entity.m_19879_(), camera);
+                entity.m_19879_(), cameraDistance);
         super.m_7392_(entity, yaw, partialTick, pose, buffers, packedLight);
     }
 

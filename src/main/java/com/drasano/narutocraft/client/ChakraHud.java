@@ -149,8 +149,8 @@ public final class ChakraHud {
     private static void cornerBlock(Minecraft mc, GuiGraphics graphics, ChakraData data, int screenWidth, int screenHeight) {
         NarutoConfig.HudCorner corner = NarutoConfig.CLIENT.hudCorner.get();
         float scale = NarutoConfig.CLIENT.hudScale.get().floatValue();
-        int padLeft = NarutoConfig.CLIENT.hudOffsetX.get();
-        int padBottom = NarutoConfig.CLIENT.hudOffsetY.get();
+        int offsetX = NarutoConfig.CLIENT.hudOffsetX.get();
+        int offsetY = NarutoConfig.CLIENT.hudOffsetY.get();
         boolean atLeft = corner == NarutoConfig.HudCorner.TOP_LEFT || corner == NarutoConfig.HudCorner.BOTTOM_LEFT;
         boolean atBottom = corner == NarutoConfig.HudCorner.BOTTOM_LEFT
                 || corner == NarutoConfig.HudCorner.BOTTOM_RIGHT;
@@ -158,8 +158,8 @@ public final class ChakraHud {
         // factor before drawing.
         int sw = (int) (screenWidth / scale);
         int sh = (int) (screenHeight / scale);
-        int x = atLeft ? padLeft : sw - W - padLeft;
-        int y = atBottom ? sh - H - padBottom : padBottom;
+        int x = atLeft ? offsetX : sw - W - offsetX;
+        int y = atBottom ? sh - H - offsetY : offsetY;
 
         // If the block would overlap the hotbar horizontally, lift it above.
         boolean sideSafe = atLeft ? x + W <= sw / 2 - 95 : x >= sw / 2 + 95;

@@ -89,9 +89,9 @@ public final class ClientBigFx {
             // The draw point is moved to be relative to the camera, because the pose stack here is
             // camera-centred.
             pose.m_85837_(fx.x() - cam.f_82479_, fx.y() - cam.f_82480_, fx.z() - cam.f_82481_);
-            double camera = cam.m_82554_(new Vec3(fx.x(), fx.y(), fx.z()));
+            double cameraDistance = cam.m_82554_(new Vec3(fx.x(), fx.y(), fx.z()));
             ChakraEffectRenderer.draw(pose, buffers, fx.kindValue(), a.age + partial, fx.life(),
-                    fx.size(), fx.rgb(), fx.yaw(), fx.pitch(), a.seed, camera);
+                    fx.size(), fx.rgb(), fx.yaw(), fx.pitch(), a.seed, cameraDistance);
             pose.m_85849_();
         }
         // The shared buffers are flushed once, after every effect has been added to them.

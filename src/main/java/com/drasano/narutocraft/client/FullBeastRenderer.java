@@ -64,7 +64,7 @@ public final class FullBeastRenderer {
             return null;
         }
         // Only the FULL stage is drawn as the beast.
-        return JinchurikiForm.stage(beast, v.gates()).kind() == JinchurikiForm.Kind.FULL ? beast : null;
+        return JinchurikiForm.stage(beast, v.modeStage()).kind() == JinchurikiForm.Kind.FULL ? beast : null;
     }
 
     /**

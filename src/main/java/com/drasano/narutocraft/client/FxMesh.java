@@ -146,17 +146,17 @@ final class FxMesh implements VertexConsumer {
      * @param rim       strength of the flat colour pass
      * @param body      strength of the first textured pass
      * @param core      strength of the second, finer and whitened, textured pass
-     * @param oxytocin  centre used for rim shading, or null for none
+     * @param centre    centre used for rim shading, or null for none
      */
-    void flush(MultiBufferSource buffers, ResourceLocation texture, Map map, float scale, float animation, float rim, float body, float core, Vector3f oxytocin) {
+    void flush(MultiBufferSource buffers, ResourceLocation texture, Map map, float scale, float animation, float rim, float body, float core, Vector3f centre) {
         if (count == 0) {
             return;
         }
 
-        if (oxytocin != null) {
+        if (centre != null) {
             // Rim shading changes the stored alphas in place, so every pass below, and any later
             // flush before reset, sees the reduced alpha.
-            rim(oxytocin);
+            rim(centre);
         }
 
         // Flat colour pass, no texture
@@ -190,11 +190,11 @@ final class FxMesh implements VertexConsumer {
      * Positions are camera-relative, so a vertex's position is also its view direction, and the
      * surface direction is taken from the given centre.
      */
-    private void rim(Vector3f oxytocin) {
+    private void rim(Vector3f centre) {
         for (int i = 0; i < count; i++) {
             int o = i * STRIDE;
             float px = data[o], py = data[o + 1], pz = data[o + 2];
-            float nx = px - oxytocin.x, ny = py - oxytocin.y, nz = pz - oxytocin.z;
+            float nx = px - centre.x, ny = py - centre.y, nz = pz - centre.z;
             float nl = Mth.m_14116_(nx * nx + ny * ny + nz * nz);
             float vl = Mth.m_14116_(px * px + py * py + pz * pz);
             // A near-zero length would divide by zero, so those vertices keep their alpha.

@@ -140,7 +140,7 @@ final class FxSculpt {
         Vector3f[] n = { n0, n1, n2, n3, n3, n2, n1, n0 };
         float[] a = { a0, a1, a2, a3, a3, a2, a1, a0 };
         for (int k = 0; k < 8; k++) {
-            float col = a[k], shade;
+            float alpha = a[k], shade;
             if (matter) {
                 // Baked lighting: brightest where the surface faces the light, with
                 // a small lift for downward-facing surfaces.
@@ -152,12 +152,12 @@ final class FxSculpt {
                 // it.
                 float rim = view.lengthSquared() < 1e-8f ? 0f
                     : 1f - Math.abs(n[k].dot(view.normalize()));
-                col *= 0.3f + 1.3f * rim * rim;
+                alpha *= 0.3f + 1.3f * rim * rim;
                 shade = 1f;
             }
             mesh.m_252986_(m, p[k].x, p[k].y, p[k].z)
                 .m_85950_(Math.min(1f, r * shade), Math.min(1f, g * shade), Math.min(1f, b * shade),
-                          Mth.m_14036_(col, 0f, 1f))
+                          Mth.m_14036_(alpha, 0f, 1f))
                 .m_5752_();
         }
     }

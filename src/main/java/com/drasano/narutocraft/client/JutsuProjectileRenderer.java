@@ -39,10 +39,10 @@ public class JutsuProjectileRenderer extends EntityRenderer<JutsuProjectile> {
         }
 
         // Distance from the camera to the projectile.
-        double camera = this.f_114476_.f_114358_.m_90583_().m_82554_(
+        double cameraDistance = this.f_114476_.f_114358_.m_90583_().m_82554_(
             entity.m_20318_(partialTick));
         // A model takes over when one is drawn; the textured quad is the fallback.
-        if (ProjectileModels.draw(entity, partialTick, pose, buffers, camera)) {
+        if (ProjectileModels.draw(entity, partialTick, pose, buffers, cameraDistance)) {
             super.m_7392_(entity, yaw, partialTick, pose, buffers, light);
             return;
         }

@@ -50,10 +50,10 @@ public final class PlayerVisuals {
     public static void set(PlayerVisualPacket packet) {
         // A change of tailed beast changes the player's size, so their dimensions are refreshed.
         TailedBeast before = FullBeastRenderer.beastOf(VISUALS.get(packet.entityId()));
-        // A packet with no mode (negative id) and zero gates means "no visuals", so the entry is
+        // A packet with no mode (negative id) and a zero mode stage means "no visuals", so the entry is
         // removed instead of stored. Any lookup afterwards returns null and every layer draws
         // nothing.
-        if (packet.mode() < 0 && packet.gates() == 0) {
+        if (packet.mode() < 0 && packet.modeStage() == 0) {
             VISUALS.remove(packet.entityId());
         } else {
             VISUALS.put(packet.entityId(), packet);
@@ -114,7 +114,7 @@ public final class PlayerVisuals {
             case SAGE -> "sage";
             // Eight gates shows a cloak only while at least one gate is open. With gates at 0
             // nothing is drawn.
-            case EIGHT_GATES -> v.gates() > 0 ? "gates" : null;
+            case EIGHT_GATES -> v.modeStage() > 0 ? "gates" : null;
             default -> null;
         };
         return name == null ? null : NarutoCraft.id("textures/entity/cloak/" + name + ".png");

@@ -264,13 +264,13 @@ final class Signatures {
         int segs = 28;
         // The arc length is capped at a half circle, which is reached at grow≈0.77.
         float arc = 3.1415927F * Math.min(1.0F, grow * 1.3F); // 진행하며 호 길이가 채워짐
-        float span = -1.5707964F;                              // 호 시작 각
+        float start = -1.5707964F;                              // 호 시작 각
         float fwd = -size * 0.6F * grow;                       // 캐스터 앞으로 전진
         for (int i = 0; i < segs; i++) {
             float u0 = (float) i / segs;
             float u1 = (float) (i + 1) / segs;
-            float a0 = span + arc * u0;
-            float a1 = span + arc * u1;
+            float a0 = start + arc * u0;
+            float a1 = start + arc * u1;
             // 호의 중앙이 두툼하고 끝으로 가며 얇아지는 두께곡선
             float w0 = Mth.m_14031_(u0 * 3.1415927F) * size * 0.32F;
             float w1 = Mth.m_14031_(u1 * 3.1415927F) * size * 0.32F;

@@ -155,8 +155,8 @@ public class ChakraEffectEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        int anchor = this.f_19804_.m_135370_(FOLLOW);
-        Entity followed = anchor >= 0 ? this.m_9236_().m_6815_(anchor) : null;
+        int anchorId = this.f_19804_.m_135370_(FOLLOW);
+        Entity followed = anchorId >= 0 ? this.m_9236_().m_6815_(anchorId) : null;
         if (followed != null) {
             // Centre on the followed entity at half its height.
             this.m_6034_(followed.m_20185_(), followed.m_20186_() + followed.m_20206_() * 0.5, followed.m_20189_());

@@ -558,10 +558,10 @@ public class JutsuProjectile extends ThrowableProjectile {
                 if (kind == Kind.VANISHING || kind == Kind.UZUHIKO) Effects.burst(server, ModParticles.CHAKRA_SWIRL.get(), p, big ? 80 : 30, big ? 2.5 : 1.2, 0.1);
                 // A dome (a sphere for Uzuhiko) swelling out of the point of impact,
                 // with an extra shockwave for the big kinds.
-                int fx = kind == Kind.VANISHING || kind == Kind.UZUHIKO ? 0x8FD8FF : (kind == Kind.BUBBLE ? 0xE0F4FF : 0xFFE08A);
+                int rgb = kind == Kind.VANISHING || kind == Kind.UZUHIKO ? 0x8FD8FF : (kind == Kind.BUBBLE ? 0xE0F4FF : 0xFFE08A);
                 Effects.big(server, kind == Kind.UZUHIKO ? ChakraEffectEntity.Kind.SPHERE : ChakraEffectEntity.Kind.DOME,
-                        p.m_82520_(0, -0.5, 0), fx, big ? 5f : 1.8f, big ? 20 : 10);
-                if (big) Effects.big(server, ChakraEffectEntity.Kind.SHOCKWAVE, p.m_82520_(0, -0.5, 0), fx, 9f, 18);
+                        p.m_82520_(0, -0.5, 0), rgb, big ? 5f : 1.8f, big ? 20 : 10);
+                if (big) Effects.big(server, ChakraEffectEntity.Kind.SHOCKWAVE, p.m_82520_(0, -0.5, 0), rgb, 9f, 18);
             }
             case LAVA -> {
                 Effects.burst(server, ParticleTypes.f_123756_, p, 20, 1.2, 0.1);

@@ -129,13 +129,13 @@ public class ShadowCloneEntity extends PathfinderMob {
 
         // Without a target, stay near the owner: teleport when far, walk when moderately far.
         if (this.m_5448_() == null) {
-            double gap = this.m_20280_(owner);
+            double distSqr = this.m_20280_(owner);
             // Distances are squared: more than 24 blocks teleports with a small random offset,
             // more than 4 walks.
-            if (gap > 24.0D * 24.0D) {
+            if (distSqr > 24.0D * 24.0D) {
                 this.m_6021_(owner.m_20185_() + this.f_19796_.m_188583_(), owner.m_20186_(),
                         owner.m_20189_() + this.f_19796_.m_188583_());
-            } else if (gap > 4.0D * 4.0D) {
+            } else if (distSqr > 4.0D * 4.0D) {
                 this.m_21573_().m_5624_(owner, 1.2D);
             }
         }

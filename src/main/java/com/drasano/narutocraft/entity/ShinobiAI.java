@@ -184,12 +184,12 @@ public final class ShinobiAI {
             // 16 sideways.
             AABB box = mob.m_20191_().m_82377_(range, range / 2.0, range);
             TargetingConditions cond = TargetingConditions.m_148352_().m_26883_(range);
-            // Distances are compared squared; a quarter of max2 equals half the range.
-            double max2 = range * range;
+            // Distances are compared squared; a quarter of maxDistSqr equals half the range.
+            double maxDistSqr = range * range;
             LivingEntity best = mob.m_9236_().m_6443_(LivingEntity.class, box,
                             e -> e != mob && e.m_6084_() && !(e instanceof ArmorStand)
                                     // stealthy targets are only noticed at half range
-                                    && e.m_20280_(mob) <= (GearEffects.stealthy(e) ? max2 / 4.0 : max2)
+                                    && e.m_20280_(mob) <= (GearEffects.stealthy(e) ? maxDistSqr / 4.0 : maxDistSqr)
                                     && isEnemy(mob, e)
                                     && cond.m_26885_(mob, e)
                                     && mob.m_21574_().m_148306_(e))

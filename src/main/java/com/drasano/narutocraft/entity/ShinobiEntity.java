@@ -498,9 +498,9 @@ public class ShinobiEntity extends Monster {
             this.m_6858_(true);
             // Speed starts at level 7 and caps at amplifier 2 from level 21; the 12-tick effect is
             // refreshed every 10 ticks so it never lapses mid-chase.
-            int ghost = Math.min(3, ninjaLevel() / 7);
-            if (ghost > 0 && this.f_19797_ % 10 == 0) {
-                this.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 12, ghost - 1, false, false));
+            int speedLevel = Math.min(3, ninjaLevel() / 7);
+            if (speedLevel > 0 && this.f_19797_ % 10 == 0) {
+                this.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 12, speedLevel - 1, false, false));
             }
         } else {
             this.m_6858_(false);
@@ -712,15 +712,15 @@ public class ShinobiEntity extends Monster {
             if (this.m_5448_() != null) this.m_6710_(null);
         } else if (f_19797_ % 10 == 0) {
             // Adopt the leader's target, or whoever recently hurt the leader or was hurt by it.
-            LivingEntity pull = leader instanceof Mob lm ? lm.m_5448_() : null;
-            if (pull == null && leader.m_21188_() != null
+            LivingEntity wanted = leader instanceof Mob lm ? lm.m_5448_() : null;
+            if (wanted == null && leader.m_21188_() != null
                     && leader.f_19797_ - leader.m_21213_() < 200)
-                pull = leader.m_21188_();
-            if (pull == null && leader.m_21214_() != null
+                wanted = leader.m_21188_();
+            if (wanted == null && leader.m_21214_() != null
                     && leader.f_19797_ - leader.m_21215_() < 200)
-                pull = leader.m_21214_();
-            if (pull != null && pull.m_6084_() && !JutsuHandler.isAlly(this, pull))
-                this.m_6710_(pull);
+                wanted = leader.m_21214_();
+            if (wanted != null && wanted.m_6084_() && !JutsuHandler.isAlly(this, wanted))
+                this.m_6710_(wanted);
             if (this.m_5448_() != null && (!this.m_5448_().m_6084_()
                     || JutsuHandler.isAlly(this, this.m_5448_())))
                 this.m_6710_(null);
@@ -738,13 +738,13 @@ public class ShinobiEntity extends Monster {
         }
         // Wander roams wider; too far from the leader (48 blocks, or 32 outside Wander) teleports back.
         double near = (s == NinjaProgress.Stance.WANDER) ? 16.0 : 5.0;
-        double ds = this.m_20280_(leader);
+        double distSqr = this.m_20280_(leader);
         // 2304 and 1024 are the squares of 48 and 32 blocks; teleport lands within a random offset
         // of the leader.
-        if (ds > 2304.0 || (s != NinjaProgress.Stance.WANDER && ds > 1024.0)) {
+        if (distSqr > 2304.0 || (s != NinjaProgress.Stance.WANDER && distSqr > 1024.0)) {
             this.m_6021_(leader.m_20185_() + this.f_19796_.m_188583_(),
                     leader.m_20186_(), leader.m_20189_() + this.f_19796_.m_188583_());
-        } else if (ds > near * near) {
+        } else if (distSqr > near * near) {
             this.m_21573_().m_5624_(leader, 1.2);
         }
     }

@@ -142,7 +142,7 @@ public class SummonAnimalEntity extends PathfinderMob implements BeastAnimatable
         if (owner == null || !owner.m_6084_()) {
             // The 40-tick grace period lets a freshly spawned or reloaded summon wait for its
             // owner to load before being discarded.
-            if (tickCountAbove40()) {
+            if (ownerGraceElapsed()) {
                 m_146870_(); // summoner gone
             }
             return;
@@ -193,7 +193,7 @@ public class SummonAnimalEntity extends PathfinderMob implements BeastAnimatable
         }
     }
 
-    private boolean tickCountAbove40() {
+    private boolean ownerGraceElapsed() {
         return f_19797_ > 40;
     }
 

@@ -324,7 +324,7 @@ public class TailedBeastEntity extends Monster implements BeastAnimatable {
      * fissure and a ripple, and the lunge sends growing shockwaves toward
      * the target.
      */
-    public static void beastStrikeFx(ServerLevel s, LivingEntity beast, Entity target, String attack, int bodyColor) {
+    public static void beastStrikeFx(ServerLevel level, LivingEntity beast, Entity target, String attack, int bodyColor) {
         // Blends each channel halfway to 255 for a lighter shade, e.g. 0x804020 becomes 0xBF9F8F.
         int rgb = ((((bodyColor >> 16) & 0xff) + 0xff) / 2) << 16
                 | ((((bodyColor >> 8) & 0xff) + 0xff) / 2) << 8
@@ -341,19 +341,19 @@ public class TailedBeastEntity extends Monster implements BeastAnimatable {
         Vec3 chest = target.m_20182_().m_82520_(0, target.m_20206_() * 0.6, 0);
         switch (attack) {
             case "swipe_left", "swipe_right" -> {
-                Effects.big(s, ChakraEffectEntity.Kind.SLASH, chest, rgb, 2.6f * scale, 8)
+                Effects.big(level, ChakraEffectEntity.Kind.SLASH, chest, rgb, 2.6f * scale, 8)
                         .facing(yaw + (attack.equals("swipe_left") ? 20 : -20),
                                 attack.equals("swipe_left") ? 25f : -25f);
-                Effects.big(s, ChakraEffectEntity.Kind.CRESCENT, ground, rgb, 1.4f * scale, 8) // floor scar
+                Effects.big(level, ChakraEffectEntity.Kind.CRESCENT, ground, rgb, 1.4f * scale, 8) // floor scar
                         .facing(yaw, 0f);
             }
-            case "bite" -> Effects.big(s, ChakraEffectEntity.Kind.FANGS,
+            case "bite" -> Effects.big(level, ChakraEffectEntity.Kind.FANGS,
                     ground.m_82546_(dir.m_82490_(1.2)), rgb, 1.2f * scale, 10).facing(yaw, 0f);
             case "tail_slam", "stomp" -> {
-                Effects.big(s, ChakraEffectEntity.Kind.SHOCKWAVE, ground, rgb, 4.0f * scale, 14);
-                Effects.big(s, ChakraEffectEntity.Kind.FISSURE, ground, rgb, 3.0f * scale, 18);
-                Effects.big(s, ChakraEffectEntity.Kind.RIPPLE, ground, rgb, 5.0f * scale, 16);
-                com.drasano.narutocraft.network.ScreenFxPacket.impact(s, ground, 3.0f, false);
+                Effects.big(level, ChakraEffectEntity.Kind.SHOCKWAVE, ground, rgb, 4.0f * scale, 14);
+                Effects.big(level, ChakraEffectEntity.Kind.FISSURE, ground, rgb, 3.0f * scale, 18);
+                Effects.big(level, ChakraEffectEntity.Kind.RIPPLE, ground, rgb, 5.0f * scale, 16);
+                com.drasano.narutocraft.network.ScreenFxPacket.impact(level, ground, 3.0f, false);
             }
             case "lunge" -> {
                 Vec3 from = beast.m_146892_();
@@ -362,20 +362,20 @@ public class TailedBeastEntity extends Monster implements BeastAnimatable {
                     // target's chest, one tick apart, each 40% larger than the last.
                     Vec3 at = from.m_82549_(chest.m_82546_(from).m_82490_((i + 1) / 3.0));
                     float size = (1f + i * 0.4f) * scale;
-                    Scheduler.later(s, i + 1, sl -> Effects.big(sl, ChakraEffectEntity.Kind.SHOCKWAVE,
+                    Scheduler.later(level, i + 1, sl -> Effects.big(sl, ChakraEffectEntity.Kind.SHOCKWAVE,
                             at, rgb, size, 7).facing(yaw, -90f));
                 }
             }
             case "tail_whip" -> {
-                Effects.big(s, ChakraEffectEntity.Kind.SWIRL,
+                Effects.big(level, ChakraEffectEntity.Kind.SWIRL,
                         beast.m_20182_().m_82520_(0, 0.05, 0), rgb, 3.5f * scale, 12).facing(yaw, 0f);
-                Effects.big(s, ChakraEffectEntity.Kind.SLASH,
+                Effects.big(level, ChakraEffectEntity.Kind.SLASH,
                         beast.m_20182_().m_82520_(0, 1, 0), rgb, 4.0f * scale, 9).facing(yaw + 180f, 0f);
             }
             case "wing_gust" -> {
-                Effects.big(s, ChakraEffectEntity.Kind.WAVE, beast.m_20182_(), rgb, 1.8f * scale, 14)
+                Effects.big(level, ChakraEffectEntity.Kind.WAVE, beast.m_20182_(), rgb, 1.8f * scale, 14)
                         .facing(yaw, 0f);
-                Effects.burst(s, ParticleTypes.f_123796_, chest, 30, 1.2, 0.2);
+                Effects.burst(level, ParticleTypes.f_123796_, chest, 30, 1.2, 0.2);
             }
             default -> { }
         }

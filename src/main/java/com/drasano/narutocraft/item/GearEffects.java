@@ -17,9 +17,9 @@ public final class GearEffects {
     }
 
     public static boolean wearing(LivingEntity entity, Gear gear) {
-        // Looks in the piece's own armour slot, whatever its type, despite the variable name.
-        ItemStack head = entity.m_6844_(gear.slot.m_266308_());
-        if (head.m_41720_() instanceof GearItem gi && gi.gear() == gear) return true;
+        // Looks in the piece's own armour slot, whatever its type.
+        ItemStack worn = entity.m_6844_(gear.slot.m_266308_());
+        if (worn.m_41720_() instanceof GearItem gi && gi.gear() == gear) return true;
         // Only headbands also count from a Curios slot.
         return gear.isHeadband() && CuriosCompat.equipped(entity, s ->
                 s.m_41720_() instanceof GearItem gi && gi.gear() == gear);

@@ -165,8 +165,8 @@ public enum LegendaryWeapon {
         // normalised; the direction then falls back to the body yaw.
         if (look.m_82556_() < 1e-4) look = Vec3.m_82498_(0, user.m_146908_());
         Vec3 eye = user.m_20182_().m_82520_(0, user.m_20206_() * 0.6, 0);
-        // Every skill's damage is scaled by s, so an NPC's 16-damage cleave deals 12.8.
-        float s = user instanceof Player ? 1f : 0.8f;   // a touch weaker from NPC wielders
+        // Every skill's damage is scaled by damageScale, so an NPC's 16-damage cleave deals 12.8.
+        float damageScale = user instanceof Player ? 1f : 0.8f;   // a touch weaker from NPC wielders
 
         switch (this) {
             case KUSANAGI -> {                    // lightning dash, cutting through
@@ -175,7 +175,7 @@ public enum LegendaryWeapon {
                 Vec3 end = JutsuHandler.lastFreeAlong(level, user, user.m_20182_(),
                         user.m_20182_().m_82549_(look.m_82490_(8)));
                 for (LivingEntity e : inLine(level, user, user.m_20182_(), end, 1.6)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 14f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 14f * damageScale);
                     e.m_6469_(level.m_269111_().m_269548_(), 2f);
                     Effects.big(level, ChakraEffectEntity.Kind.BURST, e.m_20182_().m_82520_(0, 1, 0),
                             0x9FD8FF, 2.2f, 7);
@@ -192,11 +192,11 @@ public enum LegendaryWeapon {
             case KUBIKIRIBOCHO -> {               // massive 360 cleave; lifesteal
                 float dealt = 0;
                 for (LivingEntity e : JutsuHandler.enemiesAround(level, user, user.m_20182_(), 4.5)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 16f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 16f * damageScale);
                     // Knockback points from the user towards each target, pushing enemies outward
                     // from the cleave.
                     JutsuHandler.knock(e, e.m_20185_() - user.m_20185_(), 0.3, e.m_20189_() - user.m_20189_());
-                    dealt += 16f * s;
+                    dealt += 16f * damageScale;
                 }
                 // Heals a quarter of the nominal damage dealt, not the damage actually taken after
                 // armour. Example: three targets from a player give 48 dealt and 12 health healed.
@@ -212,7 +212,7 @@ public enum LegendaryWeapon {
                 Vec3 center = user.m_20182_().m_82549_(look.m_82490_(3));
                 float drained = 0;
                 for (LivingEntity e : JutsuHandler.enemiesAround(level, user, center, 3.5)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 10f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 10f * damageScale);
                     if (e instanceof Player pe) ChakraCapability.get(pe).ifPresent(d -> d.addChakra(-25f));
                     // Each victim adds a flat 4 regardless of the damage done, so the heal grows
                     // with the number of targets only.
@@ -233,7 +233,7 @@ public enum LegendaryWeapon {
             case HIRAMEKAREI -> {                 // chakra hammer slam
                 Vec3 center = user.m_20182_().m_82549_(look.m_82490_(2));
                 for (LivingEntity e : JutsuHandler.enemiesAround(level, user, center, 6)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 14f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 14f * damageScale);
                     JutsuHandler.knock(e, 0, 0.7, 0);
                 }
                 Effects.big(level, ChakraEffectEntity.Kind.SHOCKWAVE, center, 0x7FE8FF, 7f, 14);
@@ -249,7 +249,7 @@ public enum LegendaryWeapon {
                     // struck; n can reach six when a sixth enemy is present, which still counts as
                     // a hit for the check below.
                     if (n++ >= 5) break;
-                    e.m_6469_(level.m_269111_().m_269548_(), 9f * s);
+                    e.m_6469_(level.m_269111_().m_269548_(), 9f * damageScale);
                     // strike the target and arc from them
                     Effects.big(level, ChakraEffectEntity.Kind.PILLAR, e.m_20182_(), 0xAEE0FF, 1.2f, 12);
                     Effects.burst(level, ModParticles.SPARK.get(),
@@ -272,7 +272,7 @@ public enum LegendaryWeapon {
                     // Armour is broken before the damage is applied, so this very hit already
                     // lands on the weakened defence.
                     e.m_7292_(new MobEffectInstance(ModEffects.ARMOR_BROKEN.get(), 100, 0, false, true, true));
-                    e.m_6469_(JutsuHandler.attackSource(user), 18f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 18f * damageScale);
                 }
                 Effects.big(level, ChakraEffectEntity.Kind.SHOCKWAVE, center, 0xC08850, 5f, 12);
                 Effects.decal(level, center, 2, 3.5f, 200);
@@ -283,7 +283,7 @@ public enum LegendaryWeapon {
             case NUIBARI -> {                     // long line that pins
                 Vec3 end = eye.m_82549_(look.m_82490_(14));
                 for (LivingEntity e : inLine(level, user, eye, end, 1.2)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 8f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 8f * damageScale);
                     JutsuHandler.root(e, 60);
                 }
                 Effects.big(level, ChakraEffectEntity.Kind.BEAM, eye, 0xE8E8F8, 0.25f, 10)
@@ -293,7 +293,7 @@ public enum LegendaryWeapon {
             case SHIBUKI -> {                     // detonating blade
                 Vec3 center = user.m_20182_().m_82549_(look.m_82490_(5)).m_82520_(0, 0.5, 0);
                 // The damage centre is five blocks ahead and half a block up.
-                JutsuHandler.areaDamage(level, user, null, center, 3.5f, 16f * s, null);
+                JutsuHandler.areaDamage(level, user, null, center, 3.5f, 16f * damageScale, null);
                 Effects.explosionVisual(level, center, 1.5f);
                 // a fireball ring plus a burst
                 Effects.big(level, ChakraEffectEntity.Kind.DOME, center.m_82520_(0, -0.5, 0),
@@ -311,7 +311,7 @@ public enum LegendaryWeapon {
                     p.m_5602_(user);   // reflected projectiles now belong to the wielder
                 }
                 for (LivingEntity e : JutsuHandler.enemiesAround(level, user, user.m_20182_(), 6)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 6f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 6f * damageScale);
                     // big shove away from the wielder
                     Vec3 push = e.m_20182_().m_82546_(user.m_20182_()).m_82541_().m_82490_(2.2);
                     JutsuHandler.knock(e, push.f_82479_, 0.5, push.f_82481_);
@@ -324,7 +324,7 @@ public enum LegendaryWeapon {
             }
             case TRIPLE_SCYTHE -> {               // wide spinning reap + wither
                 for (LivingEntity e : JutsuHandler.enemiesAround(level, user, user.m_20182_(), 4)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 12f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 12f * damageScale);
                     e.m_147207_(new MobEffectInstance(MobEffects.f_19615_, 80, 1), user);
                 }
                 // the three blades of the scythe, 120° apart
@@ -339,7 +339,7 @@ public enum LegendaryWeapon {
             case CHAKRA_BLADES -> {               // wind slash along a line
                 Vec3 end = eye.m_82549_(look.m_82490_(10));
                 for (LivingEntity e : inLine(level, user, eye, end, 1.5)) {
-                    e.m_6469_(JutsuHandler.attackSource(user), 9f * s);
+                    e.m_6469_(JutsuHandler.attackSource(user), 9f * damageScale);
                 }
                 // a row of crescents receding down the line
                 for (int i = 1; i <= 3; i++) {
@@ -361,7 +361,7 @@ public enum LegendaryWeapon {
                 // With no enemy in range, nothing is spent on visuals and the skill reports that
                 // it did not fire.
                 if (best == null) return false;
-                best.m_6469_(JutsuHandler.attackSource(user), 30f * s);
+                best.m_6469_(JutsuHandler.attackSource(user), 30f * damageScale);
                 best.m_147207_(new MobEffectInstance(MobEffects.f_19597_, 100, 4), user);
                 Effects.big(level, ChakraEffectEntity.Kind.BEAM, eye, 0xFFFFFF, 0.5f, 14)
                         .facing(user.m_146908_(), 0);

@@ -62,12 +62,12 @@ public class LegendaryWeaponItem extends SwordItem {
         // base attack speed.
         b.put(Attributes.f_22283_, new AttributeModifier(
                 f_41375_, "Weapon modifier", weapon.speed, AttributeModifier.Operation.ADDITION));
-        int slot = 0;
+        int statIndex = 0;
         for (LegendaryWeapon.Stat s : weapon.stats) {
             // The UUIDs are name-based on weapon id and stat index, so they come out the same
             // every run and modifiers match across saves; reordering the stats changes which UUID
             // each stat gets.
-            UUID uuid = UUID.nameUUIDFromBytes(("narutocraft:" + weapon.id + ":" + slot++).getBytes());
+            UUID uuid = UUID.nameUUIDFromBytes(("narutocraft:" + weapon.id + ":" + statIndex++).getBytes());
             b.put(s.attribute(), new AttributeModifier(uuid, weapon.displayName, s.amount(), s.op()));
         }
         modifiers = b.build();

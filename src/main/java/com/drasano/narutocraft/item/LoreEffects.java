@@ -72,8 +72,8 @@ public final class LoreEffects {
 		player.m_5661_(component.m_130940_(color), true);
 	}
 
-	private static void give(LivingEntity e, MobEffect e2, int ticks, int amp) {
-		e.m_7292_(new MobEffectInstance(e2, ticks, amp));
+	private static void give(LivingEntity e, MobEffect effect, int ticks, int amp) {
+		e.m_7292_(new MobEffectInstance(effect, ticks, amp));
 	}
 
 	/**
@@ -769,14 +769,14 @@ public final class LoreEffects {
 				LivingEntity t = aim(player, target, 16);
 				if (t == null) return noTarget(player);
 				// Bosses, tailed beasts, players and the invulnerable are never sealed.
-				boolean boss = t instanceof ShinobiEntity s && s.isBoss() || t instanceof TailedBeastEntity || t instanceof Player
+				boolean sealImmune = t instanceof ShinobiEntity s && s.isBoss() || t instanceof TailedBeastEntity || t instanceof Player
 						|| t.m_20147_() || ChakraEvents.noBounty(t);
 				Effects.line(level, Effects.dust(item.color, 1.4F), t.m_20182_().m_82520_(0, 1, 0),
 						player.m_20182_().m_82520_(0, 1.4, 0), 0.3, 2, 0.05);
 				Effects.big(level, ChakraEffectEntity.Kind.VORTEX, t.m_20182_().m_82520_(0, 1, 0), item.color, 1.8F, 24);
 				// The 35% threshold compares current to max health, e.g. a 40-health foe must be
 				// at 14 or lower to be sealed.
-				if (!boss && t.m_21223_() <= t.m_21233_() * 0.35F) {
+				if (!sealImmune && t.m_21223_() <= t.m_21233_() * 0.35F) {
 					Effects.burst(level, ModParticles.POOF.get(), t.m_20182_().m_82520_(0, 1, 0), 20, 0.5, 0.05);
 					// Enough damage to get past health and absorption, so the seal always finishes them.
 					t.m_6469_(JutsuHandler.attackSource(player), t.m_21223_() + t.m_6103_() + 1000);
@@ -1177,7 +1177,7 @@ public final class LoreEffects {
 		String key = "narutocraft_read_" + item.id;
 		// The stored value is day + 1 so that a missing key (read as 0) never matches; on day 0 a
 		// never-read book still counts as not read today.
-		boolean today = player.getPersistentData().m_128454_(key) == day + 1;
+		boolean readToday = player.getPersistentData().m_128454_(key) == day + 1;
 		player.m_213846_(Component.m_237115_("item.narutocraft." + item.id).m_130940_(ChatFormatting.GOLD)
 				.m_7220_(Component.m_237113_(" - ").m_130940_(ChatFormatting.DARK_GRAY))
 				.m_7220_(item.loreComponent().m_130940_(ChatFormatting.GRAY)));
@@ -1188,10 +1188,10 @@ public final class LoreEffects {
 			}
 			case "gutsy_shinobi" -> {
 				player.m_213846_(Lang.tr("message.narutocraft.lore.gutsy", "Its hero never gives up and never goes back on his word. Neither will you.").m_130940_(ChatFormatting.YELLOW));
-				if (!today) give(player, MobEffects.f_19600_, 6000, 0);
+				if (!readToday) give(player, MobEffects.f_19600_, 6000, 0);
 			}
 			case "medical_book" -> {
-				if (!today) {
+				if (!readToday) {
 					player.m_150109_().m_36054_(stackOf(LoreItem.ANTIDOTE, 1));
 					player.m_213846_(Lang.tr("message.narutocraft.lore.brewed", "Following the encyclopaedia, you brew an antidote.").m_130940_(ChatFormatting.GREEN));
 				}

@@ -247,7 +247,7 @@ final class BasicJutsu {
 
     /** Wall of purple flames around the caster. */
     static boolean purpleFlames(JutsuHandler.Cast c) {
-        BlockPos c0 = c.caster().m_20183_();
+        BlockPos center = c.caster().m_20183_();
         int r = 7, h = 8, made = 0;
         for (int x = -r; x <= r; x++) {
             for (int z = -r; z <= r; z++) {
@@ -255,7 +255,7 @@ final class BasicJutsu {
                     // Only the shell is filled: the four side faces of a 15x15 square plus a roof
                     // at y = h. The floor level y = -1 is included on the sides only.
                     boolean wall = Math.abs(x) == r || Math.abs(z) == r || y == h;
-                    if (wall && JutsuHandler.placeTemp(c.level(), c0.m_7918_(x, y, z), ModBlocks.CHAKRA_BARRIER.get(), 600)) {
+                    if (wall && JutsuHandler.placeTemp(c.level(), center.m_7918_(x, y, z), ModBlocks.CHAKRA_BARRIER.get(), 600)) {
                         made++;
                     }
                 }
@@ -372,9 +372,9 @@ final class BasicJutsu {
     @Nullable
     public static com.drasano.narutocraft.entity.SummonAnimalEntity summonAnimal(JutsuHandler.Cast c, SummonAnimal animal,
             int lifetimeTicks, int side) {
-        com.drasano.narutocraft.entity.SummonAnimalEntity seq =
+        com.drasano.narutocraft.entity.SummonAnimalEntity summon =
                 ModEntities.SUMMONS.get(animal).get().m_20615_(c.level());
-        if (seq == null) {
+        if (summon == null) {
             return null;
         }
         Vec3 forward = JutsuHandler.forward(c);
@@ -383,24 +383,24 @@ final class BasicJutsu {
         // side.
         Vec3 place = c.caster().m_20182_().m_82549_(forward.m_82490_(3.0f + animal.width / 2f))
                 .m_82549_(new Vec3(-forward.f_82481_, 0.0, forward.f_82479_).m_82490_(side * (animal.width + 1.0f)));
-        Vec3 free = JutsuHandler.findFreeSpot(c.level(), seq, place);
+        Vec3 free = JutsuHandler.findFreeSpot(c.level(), summon, place);
         // When no free spot is found the animal falls back to the caster's position rather than
         // failing.
         if (free == null) {
             free = c.caster().m_20182_();
         }
-        seq.m_7678_(free.f_82479_, free.f_82480_, free.f_82481_, c.caster().m_146908_(), 0f);
-        seq.setOwner(c.caster());
-        c.level().m_7967_(seq);
+        summon.m_7678_(free.f_82479_, free.f_82480_, free.f_82481_, c.caster().m_146908_(), 0f);
+        summon.setOwner(c.caster());
+        c.level().m_7967_(summon);
         // The animal is spawned first and given its lifetime right after.
-        Scheduler.expire(seq, lifetimeTicks);
+        Scheduler.expire(summon, lifetimeTicks);
         Effects.burst(c.level(), ModParticles.POOF.get(), free.m_82520_(0.0, animal.height / 2f, 0.0), 60,
                 animal.width / 2f, 0.05);
         Effects.ring(c.level(), Effects.dust(animal.animalPath() ? 0x6A4A8A : 0x111111, 1.5f),
                 c.caster().m_20182_().m_82520_(0.0, 0.05, 0.0), 1.5, 32, 0);
         Effects.sound(c.level(), free, SoundEvents.f_11868_, 1.5f, 0.8f);
         c.feedback(com.drasano.narutocraft.Lang.tr("message.narutocraft.jutsu.summoned", "Summoned %s!", animal.displayName));
-        return seq;
+        return summon;
     }
 
     /** Animal Path: two of the Animal Path beasts appear at once. */

@@ -64,7 +64,7 @@ final class CanonEffects {
 
     /** HEALALL: heal nearby allies, cure poison and wither, grant regeneration. */
     static boolean healAll(JutsuHandler.Cast c, double radius, float healFrac, int col) {
-        List<LivingEntity> done = new ArrayList<>();
+        List<LivingEntity> healed = new ArrayList<>();
         for (LivingEntity a : c.level().m_45976_(LivingEntity.class, c.caster().m_20191_().m_82400_(radius))) {
             // The caster is healed even though it is not its own ally; everyone else must pass
             // isAlly.
@@ -74,10 +74,10 @@ final class CanonEffects {
             a.m_21195_(MobEffects.f_19614_);
             a.m_21195_(MobEffects.f_19615_);
             a.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 0));
-            done.add(a);
+            healed.add(a);
         }
         // Particles are drawn after the heal loop, once per entity that was healed.
-        for (LivingEntity a : done)
+        for (LivingEntity a : healed)
             Effects.spiral(c.level(), Effects.dust(col, 1.2f), a.m_20182_(), 0.6, 2.0, 18, 0);
         Effects.sound(c.level(), c.caster().m_20182_(), SoundEvents.f_144243_, 1.4f, 1.2f);
         return true;
@@ -98,11 +98,11 @@ final class CanonEffects {
     }
 
     /** HIDE: make nearby mobs drop the caster as target and turn invisible. */
-    static boolean hide(JutsuHandler.Cast c, int dur, ParticleOptions fx, net.minecraft.sounds.SoundEvent snd) {
+    static boolean hide(JutsuHandler.Cast c, int dur, ParticleOptions particle, net.minecraft.sounds.SoundEvent snd) {
         for (Mob mob : c.level().m_6443_(Mob.class, c.caster().m_20191_().m_82400_(32.0),
                 m -> m.m_5448_() == c.caster())) mob.m_6710_(null);
         c.caster().m_7292_(new MobEffectInstance(MobEffects.f_19609_, dur, 0, false, false));
-        Effects.burst(c.level(), fx, c.caster().m_20182_().m_82520_(0, 1.0, 0), 30, 0.6, 0.02);
+        Effects.burst(c.level(), particle, c.caster().m_20182_().m_82520_(0, 1.0, 0), 30, 0.6, 0.02);
         Effects.sound(c.level(), c.caster().m_20182_(), snd, 1.0f, 1.0f);
         return true;
     }

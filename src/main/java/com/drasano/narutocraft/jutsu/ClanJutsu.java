@@ -137,10 +137,10 @@ final class ClanJutsu
     }
 
     /** Self-buff: timed buff + mob effects + particle spiral + sound. */
-    static boolean selfBuff(JutsuHandler.Cast c, Buff key, int ticks, ParticleOptions particle, SoundEvent sound,
+    static boolean selfBuff(JutsuHandler.Cast c, Buff buff, int ticks, ParticleOptions particle, SoundEvent sound,
                             MobEffectInstance... effects)
     {
-        JutsuHandler.buff(c.caster(), key, ticks);
+        JutsuHandler.buff(c.caster(), buff, ticks);
         for (MobEffectInstance e : effects)
         {
             c.caster().m_7292_(e);

@@ -19,7 +19,7 @@ import net.minecraftforge.fml.common.Mod;
 public final class FullBeastForm {
 
     /** Lower bound for the beast's scale. */
-    public static final float SCALE = 0.55F;
+    public static final float MIN_SCALE = 0.55F;
     /** Minimum height of the scaled beast. */
     public static final float MIN_HEIGHT = 3.2F;
     /**
@@ -34,9 +34,9 @@ public final class FullBeastForm {
     }
 
     public static float scale(TailedBeast beast) {
-        // Scales so the beast is at least MIN_HEIGHT tall, never below SCALE; e.g. height 10 gives
+        // Scales so the beast is at least MIN_HEIGHT tall, never below MIN_SCALE; e.g. height 10 gives
         // max(0.55, 0.32) = 0.55.
-        return Math.max(SCALE, MIN_HEIGHT / beast.height);
+        return Math.max(MIN_SCALE, MIN_HEIGHT / beast.height);
     }
 
     /** The beast's scaled height. */

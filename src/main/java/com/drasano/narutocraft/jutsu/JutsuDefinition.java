@@ -80,8 +80,8 @@ public record JutsuDefinition(
                         ? enumOf(Clan.class, GsonHelper.m_13906_(o, "clan"), "clan") : null,
                 o.has("mode")
                         ? enumOf(Mode.class, GsonHelper.m_13906_(o, "mode"), "mode") : null,
-                positive(GsonHelper.m_13915_(o, "chakra_cost"), "chakra_cost"),
-                (int) positive(GsonHelper.m_13927_(o, "cooldown"), "cooldown"),
+                nonNegative(GsonHelper.m_13915_(o, "chakra_cost"), "chakra_cost"),
+                (int) nonNegative(GsonHelper.m_13927_(o, "cooldown"), "cooldown"),
                 enumOf(Jutsu.Use.class, GsonHelper.m_13851_(o, "ai_use", "none"), "ai_use"),
                 enumOf(Jutsu.Pose.class, GsonHelper.m_13851_(o, "pose", "seal"), "pose"),
                 GsonHelper.m_13855_(o, "learn_only", false),
@@ -93,7 +93,7 @@ public record JutsuDefinition(
     /**
      * Zero passes; only values below zero are rejected, so a free or instant jutsu is allowed.
      */
-    private static float positive(float value, String field) {
+    private static float nonNegative(float value, String field) {
         if (value < 0) throw new IllegalArgumentException(field + " can't be negative (" + value + ")");
         return value;
     }

@@ -287,7 +287,7 @@ public final class JutsuHandler {
         Vec3 end = eye.m_82549_(look.m_82490_(reach));
         net.minecraft.world.phys.EntityHitResult hit = net.minecraft.world.entity.projectile.ProjectileUtil.m_37287_(
                 caster, eye, end, caster.m_20191_().m_82369_(look.m_82490_(reach)).m_82400_(1.0),
-                e -> e instanceof LivingEntity own && e.m_6087_() && !e.m_5833_() && canAffect(caster, own), reach * reach);
+                e -> e instanceof LivingEntity living && e.m_6087_() && !e.m_5833_() && canAffect(caster, living), reach * reach);
         return hit != null && hit.m_82443_() instanceof LivingEntity living ? living : null;
     }
 

@@ -104,10 +104,10 @@ public final class JutsuPool {
 
         // Signature: always-signature jutsu, or learn-only, above academy rank, with one or two
         // owners and no clan — unless it is an upgrade whose root is not itself signature-eligible.
-        boolean[] own = new boolean[all.length];
+        boolean[] eligible = new boolean[all.length];
         for (Jutsu j : all) {
             int n = who.get(j.ordinal()).size();
-            own[j.ordinal()] = ALWAYS_SIGNATURE.contains(j)
+            eligible[j.ordinal()] = ALWAYS_SIGNATURE.contains(j)
                     || (j.learnOnly && j.minRank != NinjaRank.ACADEMY && n >= 1 && n <= 2
                     && j.clan == null);
         }
@@ -119,8 +119,8 @@ public final class JutsuPool {
             for (int i = 0; i < 8 && parent[r.ordinal()] != null; i++) r = parent[r.ordinal()];
             // An upgrade is demoted when its root is not signature-eligible; a jutsu with no base
             // is its own root and is never demoted.
-            boolean upgradeOfCommon = r != j && !own[r.ordinal()];
-            sig[j.ordinal()] = own[j.ordinal()] && (ALWAYS_SIGNATURE.contains(j) || !upgradeOfCommon);
+            boolean upgradeOfCommon = r != j && !eligible[r.ordinal()];
+            sig[j.ordinal()] = eligible[j.ordinal()] && (ALWAYS_SIGNATURE.contains(j) || !upgradeOfCommon);
         }
 
         // Assigned last so a reader that sees signature non-null also finds owners and base set.

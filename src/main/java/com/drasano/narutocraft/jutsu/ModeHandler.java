@@ -520,7 +520,7 @@ public final class ModeHandler {
 
         // base effects scale with the form's power
         int p = form.power();
-        boolean beastSize = form.kind() == JinchurikiForm.Kind.PARTIAL;
+        boolean partial = form.kind() == JinchurikiForm.Kind.PARTIAL;
         // Power 2 gives 1 + 1 = 2. A Version 1 form with three or more tails adds one more.
         effect(player, MobEffects.f_19600_, 1 + p / 2 + (form.kind() == JinchurikiForm.Kind.VERSION_1 && form.tails() >= 3 ? 1 : 0));
         effect(player, MobEffects.f_19596_, p == 0 ? 0 : p >= 3 ? 2 : 1);
@@ -544,11 +544,11 @@ public final class ModeHandler {
             }
             case ISOBU -> {
                 effect(player, MobEffects.f_19608_, 0);
-                if (beastSize) effect(player, MobEffects.f_19606_, 2);
+                if (partial) effect(player, MobEffects.f_19606_, 2);
             }
-            case KOKUO -> { if (beastSize) effect(player, MobEffects.f_19596_, 3); }
-            case KURAMA -> { if (beastSize) effect(player, MobEffects.f_19605_, 2); }
-            case GYUKI -> { if (beastSize) effect(player, MobEffects.f_19600_, 1 + p / 2 + 1); }
+            case KOKUO -> { if (partial) effect(player, MobEffects.f_19596_, 3); }
+            case KURAMA -> { if (partial) effect(player, MobEffects.f_19605_, 2); }
+            case GYUKI -> { if (partial) effect(player, MobEffects.f_19600_, 1 + p / 2 + 1); }
             default -> {}
         }
         boolean full = form.kind() == JinchurikiForm.Kind.FULL;
@@ -562,10 +562,10 @@ public final class ModeHandler {
         }
         // only the full form adds bonus health
         beastHealth(player, full ? 20 + beast.tails * 2 : 0);
-        wings(player, beast == TailedBeast.CHOMEI && (beastSize || full));
+        wings(player, beast == TailedBeast.CHOMEI && (partial || full));
         // Full form reaches 4.5, Gyuki's partial form 3, Version 1 or 2 forms 1, and others none.
         reach(player, full ? 4.5
-                : beast == TailedBeast.GYUKI && beastSize ? 3.0
+                : beast == TailedBeast.GYUKI && partial ? 3.0
                 : form.kind() == JinchurikiForm.Kind.VERSION_1 || form.kind() == JinchurikiForm.Kind.VERSION_2 ? 1.0
                 : 0);
     }

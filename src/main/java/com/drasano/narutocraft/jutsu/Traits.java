@@ -415,11 +415,11 @@ public final class Traits {
                     // The victim may have died or been removed during the 40-tick delay, so the
                     // burst is skipped then.
                     if (!v.m_6084_()) return;
-                    Vec3 p1 = v.m_20182_().m_82520_(0, 1, 0);
-                    Effects.explosionVisual(l, p1, 1.2f);
+                    Vec3 blastAt = v.m_20182_().m_82520_(0, 1, 0);
+                    Effects.explosionVisual(l, blastAt, 1.2f);
                     // Damage is 5 + 30% of the hit, scaled by cast power. Example: amount 10 at
                     // power 1 gives 8 damage in a 2.5-block radius.
-                    JutsuHandler.areaDamage(c, p1, 2.5f, (5f + amount * 0.3f) * c.power(), null);
+                    JutsuHandler.areaDamage(c, blastAt, 2.5f, (5f + amount * 0.3f) * c.power(), null);
                 });
             }
             case ECHO -> com.drasano.narutocraft.jutsu.Scheduler.later(level, 20, l -> {

@@ -8,14 +8,14 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Compact stream of the fast-changing ninja state: chakra, active mode, gates, charge, jutsu
+ * Compact stream of the fast-changing ninja state: chakra, active mode, mode stage, charge, jutsu
  * channel, dash, combo, and the flag bits. {@link SyncChakraPacket} carries the full state.
  */
 public record ChakraStatePacket(
         float chakra,
         float bonusMax,
         byte mode,           // -1 = none, else Mode ordinal
-        byte gates,
+        byte modeStage,
         byte flags,          // bit0 charging, bit1 guarding, bit2 doubleJumpUsed
         short jutsuCharge,
         byte dashTicks,      // ticks remaining on the dash-ready cooldown (0 = ready)
@@ -35,8 +35,8 @@ public record ChakraStatePacket(
                 | (d.isGuarding() ? GUARDING : 0)
                 | (d.isDoubleJumpUsed() ? DOUBLE_JUMP_USED : 0));
         // Every narrowed field is clamped first so a large value saturates instead of wrapping.
-        // Dash ticks clamp to 0..127, so a cooldown ending 200 ticks out is sent as 127. Gates and
-        // mode are cast without clamping and rely on staying below 128.
+        // Dash ticks clamp to 0..127, so a cooldown ending 200 ticks out is sent as 127. The mode
+        // stage and mode are cast without clamping and rely on staying below 128.
         return new ChakraStatePacket(d.getChakra(), d.getBonusMaxChakra(),
                 (byte) (d.getActiveMode() == null ? -1 : d.getActiveMode().ordinal()),
                 (byte) d.getModeStage(), flags, (short) Math.max(Short.MIN_VALUE,
@@ -52,7 +52,7 @@ public record ChakraStatePacket(
         buf.writeFloat(chakra);
         buf.writeFloat(bonusMax);
         buf.writeByte(mode);
-        buf.writeByte(gates);
+        buf.writeByte(modeStage);
         buf.writeByte(flags);
         buf.writeShort(jutsuCharge);
         buf.writeByte(dashTicks);

@@ -36,7 +36,7 @@ public final class ClientChakra {
         DATA.setBonusMaxChakra(packet.bonusMax());
         DATA.setChakra(packet.chakra());
         DATA.setActiveMode(Mode.byId(packet.activeMode()));
-        DATA.setModeStage(packet.gates());
+        DATA.setModeStage(packet.modeStage());
         DATA.setCharging(packet.chargingChakra());
         DATA.setJutsuCharge(packet.jutsuCharge());
         // Guard state travels only as a boolean, so 0 marks "guarding" and -1 marks "not
@@ -57,7 +57,7 @@ public final class ClientChakra {
         if (m != DATA.getActiveMode()) {
             DATA.setActiveMode(m);
         }
-        DATA.setModeStage(packet.gates());
+        DATA.setModeStage(packet.modeStage());
         DATA.setCharging(packet.charging());
         DATA.setJutsuCharge(packet.jutsuCharge());
         DATA.setGuardStartedAt(packet.guarding() ? 0L : -1L);

@@ -15,7 +15,7 @@ import net.minecraftforge.network.NetworkEvent;
  * mode stage and beast. {@link #signature()} packs the fields into one int,
  * offsetting mode and beast by +1 so that their -1 "none" value packs as 0.
  */
-public record PlayerVisualPacket(int entityId, byte mode, byte stage, byte gates, byte beast) {
+public record PlayerVisualPacket(int entityId, byte mode, byte stage, byte modeStage, byte beast) {
 
     /** Snapshot from the player's chakra data. */
     public static PlayerVisualPacket of(int entityId, ChakraData data) {
@@ -30,9 +30,9 @@ public record PlayerVisualPacket(int entityId, byte mode, byte stage, byte gates
 
     /** 0 when no mode, stage or beast is set. */
     public int signature() {
-        // Each field takes one byte; for example mode 2, stage 1, gates 0, no beast gives 3 | 256
-        // = 259. A negative stage or gates byte sign-extends and overwrites the higher bytes.
-        return (mode + 1) | (stage << 8) | (gates << 16) | ((beast + 1) << 24);
+        // Each field takes one byte; for example mode 2, stage 1, mode stage 0, no beast gives 3 | 256
+        // = 259. A negative stage or mode stage byte sign-extends and overwrites the higher bytes.
+        return (mode + 1) | (stage << 8) | (modeStage << 16) | ((beast + 1) << 24);
     }
 
     public void encode(FriendlyByteBuf buf) {
@@ -40,7 +40,7 @@ public record PlayerVisualPacket(int entityId, byte mode, byte stage, byte gates
         // One byte per field keeps the packet small; decode reads them back in the same order.
         buf.writeByte(mode);
         buf.writeByte(stage);
-        buf.writeByte(gates);
+        buf.writeByte(modeStage);
         buf.writeByte(beast);
     }
 

@@ -13,14 +13,13 @@ public record SyncChakraPacket(CompoundTag saved,
                                float chakra,
                                float bonusMax,
                                int activeMode,   // ordinal of the active mode, -1 for none
-                               int gates,
+                               int modeStage,
                                boolean chargingChakra,
                                int jutsuCharge,
                                boolean guarding) {
 
     /**
-     * A null active mode is sent as -1, and the gates field carries the mode stage rather than a
-     * separate value.
+     * A null active mode is sent as -1.
      */
     public static SyncChakraPacket from(ChakraData data) {
         return new SyncChakraPacket(
@@ -43,14 +42,14 @@ public record SyncChakraPacket(CompoundTag saved,
         buf.writeFloat(chakra);
         buf.writeFloat(bonusMax);
         buf.m_130130_(activeMode);
-        buf.m_130130_(gates);
+        buf.m_130130_(modeStage);
         buf.writeBoolean(chargingChakra);
         buf.m_130130_(jutsuCharge);
         buf.writeBoolean(guarding);
     }
 
     /**
-     * Reads back in the same order encode writes: tag, two floats, mode, gates, charging flag,
+     * Reads back in the same order encode writes: tag, two floats, mode, mode stage, charging flag,
      * jutsu charge, guard flag.
      */
     public static SyncChakraPacket decode(FriendlyByteBuf buf) {

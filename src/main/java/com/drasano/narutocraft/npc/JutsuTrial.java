@@ -66,17 +66,17 @@ public final class JutsuTrial {
 	private JutsuTrial() {}
 
 	/** Higher-rank jutsu: the teacher yields at less health. */
-	private static float yieldAt(NinjaRank tier) {
+	private static float yieldAt(NinjaRank rank) {
 		// Indexed by rank ordinal, so NinjaRank must have at most five constants in this order; a
 		// sixth throws ArrayIndexOutOfBoundsException.
-		return new float[] { 0.6f, 0.5f, 0.4f, 0.3f, 0.2f }[tier.ordinal()];
+		return new float[] { 0.6f, 0.5f, 0.4f, 0.3f, 0.2f }[rank.ordinal()];
 	}
 
 	/** The teacher's hits on the player in a trial land scaled down: a serious spar, not a beatdown. */
-	private static float damageScale(NinjaRank tier) {
+	private static float damageScale(NinjaRank rank) {
 		// Same ordinal indexing as yieldAt: the lowest rank takes 30% of the teacher's damage and
 		// the highest takes it in full.
-		return new float[] { 0.3f, 0.45f, 0.6f, 0.8f, 1.0f }[tier.ordinal()];
+		return new float[] { 0.3f, 0.45f, 0.6f, 0.8f, 1.0f }[rank.ordinal()];
 	}
 
 	public static boolean inTrial(ServerPlayer player) {

@@ -66,12 +66,12 @@ public final class NinjaMenu {
                     profile == null ? m.profileId() : profile.displayName);
             // A member counts as present only if it's alive and within 96 blocks; the distance
             // check doesn't compare dimensions.
-            boolean own = e instanceof ShinobiEntity s && s.m_6084_() && s.m_20270_(player) < 96;
+            boolean nearby = e instanceof ShinobiEntity s && s.m_6084_() && s.m_20270_(player) < 96;
             float health = e instanceof ShinobiEntity s ? s.m_21223_() : 0f;
             float max = e instanceof ShinobiEntity s ? s.m_21233_()
                     : (profile == null ? 20 : (float) profile.maxHealth);
             members.add(new NinjaMenuPacket.Member(m.profileId(), name, health, max,
-                    profile == null ? 1 : profile.strengthAmplifier + 1, own, m.stance().ordinal()));
+                    profile == null ? 1 : profile.strengthAmplifier + 1, nearby, m.stance().ordinal()));
         }
         ModNetwork.sendToPlayer(player, new NinjaMenuPacket(false,
                 NarutoConfig.SERVER.clanSelection.get().ordinal(), members));

@@ -206,37 +206,37 @@ public final class NpcInteractions {
         }
 
         // Recruit / dismiss. Builds the text and the recruit STATE in one step.
-        int recruit;
+        int recruitState;
         Component recruitInfo;
         // Recruit state 2 means the NPC is this player's follower (dismissable), 1 means
         // recruitable, and 0 means not recruitable. The RECRUIT action relies on 1.
         if (isFollowerOf(npc, player)) {
-            recruit = 2;
+            recruitState = 2;
             recruitInfo = Lang.tr("gui.narutocraft.npc.following_you", "Following you");
         } else if (npc.hasLeader()) {
-            recruit = 0;
+            recruitState = 0;
             recruitInfo = Lang.tr("gui.narutocraft.npc.follows_someone", "Already follows someone");
         } else if (npc.getPersistentData().m_128403_("narutocraft_story_ally")
                 || npc.getPersistentData().m_128403_("narutocraft_story_guest")) {
             // Story allies and guests are there for a story chapter, never a squad offer.
-            recruit = 0;
+            recruitState = 0;
             recruitInfo = Lang.tr("gui.narutocraft.npc.story_busy",
                     "Here for your story chapter - can't join your squad");
         } else if (npc.getPersistentData().m_128471_("narutocraft_reanimated")) {
             // A reanimated body can be defeated, but never recruited into your squad.
-            recruit = 0;
+            recruitState = 0;
             recruitInfo = Lang.tr("gui.narutocraft.npc.reanimated", "A reanimated body can't join you");
         } else if (followerCount(player) >= maxFollowers()) {
-            recruit = 0;
+            recruitState = 0;
             recruitInfo = Lang.tr("gui.narutocraft.npc.team_full", "Your team is full (%s)", maxFollowers());
         } else if (p.hostile ? npc.isDefeated()
                 : p.strengthAmplifier + 1 <= recruitCap(data.getRank())) {
-            recruit = 1;
+            recruitState = 1;
             recruitInfo = p.hostile
                     ? Lang.tr("gui.narutocraft.npc.beaten", "Beaten - they'll join you")
                     : Lang.tr("gui.narutocraft.npc.willing", "Willing to join your team");
         } else {
-            recruit = 0;
+            recruitState = 0;
             recruitInfo = Lang.tr("gui.narutocraft.npc.too_strong", "Too strong for a %s to lead",
                     data.getRank().displayComponent());
         }
@@ -278,7 +278,7 @@ public final class NpcInteractions {
         return new NpcScreenPacket(npc.m_19879_(), p.displayName, p.title, p.faction.name(),
                 p.strengthAmplifier + 1,
                 p.quote.isEmpty() ? "..." : p.quote,
-                teach, recruit, recruitInfo, mission, missionState, player.f_36078_,
+                teach, recruitState, recruitInfo, mission, missionState, player.f_36078_,
                 // shopkeepers gain a Shop tab, quest givers a Quests tab
                 Shop.isShopkeeper(p),
                 questOffers(data, p).stream()

@@ -493,9 +493,9 @@ public final class Quests {
                     data.setSelected(j);
                 });
             // A stat requirement of zero or less adds no stat objective.
-            int stat = Jutsu.statNeeded(j.minRank);
-            if (stat > 0) {
-                b.objective(Objective.stat(j.stat(), stat));
+            int statLevel = Jutsu.statNeeded(j.minRank);
+            if (statLevel > 0) {
+                b.objective(Objective.stat(j.stat(), statLevel));
             }
             // practise the technique this jutsu grows out of
             Jutsu before = groundwork(j);

@@ -263,10 +263,10 @@ public final class StoryEvents {
         if (!stranded && StoryManager.activeChapter(data) == null) return;
 
         // Re-apply an active persona right away, before the delayed regroup.
-        CharacterStories.Story dead = StoryManager.activeChapter(data) == null
+        CharacterStories.Story story = StoryManager.activeChapter(data) == null
                 ? null : CharacterStories.forArc(data.getStoryArc());
-        if (dead != null && Persona.active(player)) {
-            Persona.apply(player, data, dead, data.getStoryChapter(data.getStoryArc()));
+        if (story != null && Persona.active(player)) {
+            Persona.apply(player, data, story, data.getStoryChapter(data.getStoryArc()));
         }
 
         // The delay gives the respawned player time to be placed before the party is moved; a
@@ -628,11 +628,11 @@ public final class StoryEvents {
             // A persona is restored after the outro cutscene, if there is one;
             // finishing the arc hands over the story's reward.
             if (persona) {
-                CharacterStories.Story dead = CharacterStories.forArc(arc.id);
+                CharacterStories.Story story = CharacterStories.forArc(arc.id);
                 // The arc's story reward is passed only when the arc is done; otherwise the
                 // persona is restored with none.
                 Runnable back = () ->
-                        Persona.restore(player, arcDone && dead != null ? dead.reward() : null);
+                        Persona.restore(player, arcDone && story != null ? story.reward() : null);
                 // A cutscene named by the chapter but not registered is skipped, and the persona
                 // is restored at once.
                 if (chapter.outroCutscene != null

@@ -362,15 +362,15 @@ public final class InvasionManager extends SavedData {
         }
         // Interval is in ticks, at 24000 ticks a day.
         long interval = 24_000L * NarutoConfig.SERVER.invasionIntervalDays.get();
-        long day = level.m_46468_();
+        long dayTime = level.m_46468_();
         // The first check only sets the baseline, so no invasion fires on a fresh world right
         // away; a day time set back below the baseline starts a new one.
-        if (lastAuto == 0 || day < lastAuto) {
-            lastAuto = day;
+        if (lastAuto == 0 || dayTime < lastAuto) {
+            lastAuto = dayTime;
             m_77762_();
             return;
         }
-        if (day - lastAuto < interval) {
+        if (dayTime - lastAuto < interval) {
             return;
         }
         List<ServerPlayer> candidates = new ArrayList<>();
@@ -385,7 +385,7 @@ public final class InvasionManager extends SavedData {
         if (candidates.isEmpty()) {
             return;
         }
-        lastAuto = day;
+        lastAuto = dayTime;
         m_77762_();
         ServerPlayer target = candidates.get(level.f_46441_.m_188503_(candidates.size()));
         ChakraCapability.get(target).ifPresent(cap -> {

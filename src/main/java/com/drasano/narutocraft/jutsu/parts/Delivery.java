@@ -156,21 +156,21 @@ public sealed interface Delivery
     /** Everything inside an arc ahead of the caster. */
     record Cone(double range, double halfAngle, Fx onCast) implements Delivery {
         public boolean deliver(JutsuHandler.Cast c, Hits hits) {
-            Vec3 eye = c.caster().m_20182_();
+            Vec3 at = c.caster().m_20182_();
             Vec3 dir = JutsuHandler.forward(c);
             // The test compares a cosine, so the cone is 2 × halfAngle wide. For example,
             // halfAngle 45 gives cos ≈ 0.707, which keeps anyone within 45° either side of
             // forward.
             double cos = Math.cos(Math.toRadians(halfAngle));
-            for (LivingEntity victim : JutsuHandler.enemiesAround(c.level(), c.caster(), eye, range)) {
+            for (LivingEntity victim : JutsuHandler.enemiesAround(c.level(), c.caster(), at, range)) {
                 // The height difference is dropped, so only horizontal bearing matters and a
                 // victim above or below still counts.
-                Vec3 to = victim.m_20182_().m_82546_(eye).m_82542_(1, 0, 1);
+                Vec3 to = victim.m_20182_().m_82546_(at).m_82542_(1, 0, 1);
                 // A victim standing almost exactly on the caster has no usable direction, so it is
                 // always hit rather than dividing by a near-zero length.
-                if (to.m_82556_() < 1.0e-4 || to.m_82541_().m_82526_(dir) >= cos) hits.land(victim, eye);
+                if (to.m_82556_() < 1.0e-4 || to.m_82541_().m_82526_(dir) >= cos) hits.land(victim, at);
             }
-            onCast.play(c, eye);
+            onCast.play(c, at);
             return true;
         }
         public String kind() { return "cone"; }

@@ -277,8 +277,8 @@ public enum Twists implements Twist {
             if (before != null) {
                 // Clamped at zero so a target that gained health heals nothing rather than
                 // draining the caster. A third of the damage is returned, so 9 damage heals 3.
-                float relieved = Math.max(0, before - t.m_21223_() - t.m_6103_());
-                c.caster().m_5634_(relieved / 3f);
+                float lost = Math.max(0, before - t.m_21223_() - t.m_6103_());
+                c.caster().m_5634_(lost / 3f);
             }
         }
     },
@@ -330,10 +330,10 @@ public enum Twists implements Twist {
                     t.m_20182_().m_82520_(0, 1, 0), 10, 0.3, 0.02);
             Scheduler.later(c.level(), 40, level -> {
                 if (!t.m_6084_()) return;
-                Vec3 c2 = t.m_20182_().m_82520_(0, 1, 0);
-                JutsuHandler.areaDamage(c, c2, 3, 6 * c.power(), null);
-                Effects.burst(level, ParticleTypes.f_123813_, c2, 2, 0.5, 0);
-                Effects.sound(level, c2, SoundEvents.f_11913_, 0.8f, 1.4f);
+                Vec3 burstAt = t.m_20182_().m_82520_(0, 1, 0);
+                JutsuHandler.areaDamage(c, burstAt, 3, 6 * c.power(), null);
+                Effects.burst(level, ParticleTypes.f_123813_, burstAt, 2, 0.5, 0);
+                Effects.sound(level, burstAt, SoundEvents.f_11913_, 0.8f, 1.4f);
             });
         }
     },

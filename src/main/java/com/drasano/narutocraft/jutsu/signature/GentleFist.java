@@ -50,10 +50,10 @@ public final class GentleFist {
     public static void close(LivingEntity victim, int points) {
         // Builds on points still held, and an expired hold starts from zero, not from the stale
         // stored count.
-        int now = closedPoints(victim) + points;
+        int total = closedPoints(victim) + points;
 
         // Every new strike restarts the hold.
-        victim.getPersistentData().m_128405_(POINTS, Math.min(64, now));
+        victim.getPersistentData().m_128405_(POINTS, Math.min(64, total));
         victim.getPersistentData().m_128356_(UNTIL, victim.m_9236_().m_46467_() + LAST);
     }
 
