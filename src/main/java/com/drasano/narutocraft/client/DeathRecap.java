@@ -110,11 +110,9 @@ public final class DeathRecap {
             } else {
                 // It fits nowhere intact: keep the heading and only the last info line,
                 // then drop lines from the end until it fits the larger band.
-                List<FormattedCharSequence> short2 =
-                        wrap(font, head, info.isEmpty()
-                                ? info
-                                : info.subList(info.size() - 1, info.size()), w);
-                lines = short2;
+                lines = wrap(font, head, info.isEmpty()
+                        ? info
+                        : info.subList(info.size() - 1, info.size()), w);
                 // Goes to the lower band when the shortened text still overflows the top and
                 // either fits below or the lower band is simply larger.
                 if (height(lines) > above && (height(lines) <= below || below > above)) {

@@ -174,8 +174,7 @@ public class NinjaMenuScreen extends Screen {
         int sx = left() + 12;
         int sy = top() + 44;
         for (int i = 0; i < 6; i++) {
-            int slot = i;
-            m_142416_(new SlotButton(sx + i * 34, sy, slot));
+            m_142416_(new SlotButton(sx + i * 34, sy, i));
         }
 
         List<Jutsu> list = ClientChakra.unlocked();

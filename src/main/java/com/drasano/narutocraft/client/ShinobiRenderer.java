@@ -111,9 +111,8 @@ public class ShinobiRenderer extends HumanoidMobRenderer<ShinobiEntity, ShinobiR
                 locomotion = "idle_combat";
             }
             if (locomotion != null) {
-                final String pick = locomotion;
                 // base loop phased by entity age
-                NinjaAnimations.get(pick).ifPresent(anim -> AnimPlayer.apply(this, anim, ageInTicks / 20.0f, 1f));
+                NinjaAnimations.get(locomotion).ifPresent(anim -> AnimPlayer.apply(this, anim, ageInTicks / 20.0f, 1f));
             }
 
             String action = entity.getAnimation();

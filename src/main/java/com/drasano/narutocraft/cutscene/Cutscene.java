@@ -76,8 +76,7 @@ public final class Cutscene {
     private static Camera camera(JsonObject o) {
         // A shot's camera is "orbit" (needs an "orbit" block) or a plain position glide.
         // track:"<actor>" makes the camera always look at a live actor instead.
-        String type = o.has("orbit") ? "orbit" : "glide";
-        if (type.equals("orbit")) {
+        if (o.has("orbit")) {
             JsonObject r = GsonHelper.m_13930_(o, "orbit");
             return new Camera("orbit", null, null, GsonHelper.m_13851_(o, "ease", "inout"), GsonHelper.m_13851_(o, "track", null),
                     nums(r, "center", 3), GsonHelper.m_144742_(r, "radius", 5), GsonHelper.m_144742_(r, "height", 1.8),

@@ -430,8 +430,7 @@ public final class CutscenePlayer {
 
         CompoundTag tag = new CompoundTag();
         CompoundTag transform = new CompoundTag();
-        ListTag none = floats(0, 0, 0, 1);
-        transform.m_128365_("left_rotation", none);
+        transform.m_128365_("left_rotation", floats(0, 0, 0, 1));
         transform.m_128365_("right_rotation", floats(0, 0, 0, 1));
         transform.m_128365_("scale", floats(scale, scale, scale));
 

@@ -373,8 +373,7 @@ public final class ShinobiProfile {
         // The cache key is the lower-cased speaker, and the result, including "", is cached
         // permanently. A speaker looked up before its profile is registered keeps the old answer.
         // A null speaker throws.
-        return SPEAKERS.computeIfAbsent(speaker.toLowerCase(java.util.Locale.ROOT), key -> {
-            String name = key;
+        return SPEAKERS.computeIfAbsent(speaker.toLowerCase(java.util.Locale.ROOT), name -> {
             // Runs of non-alphanumerics become a single "_". For example, "Rogue Ninja" becomes
             // "rogue ninja" with slug "rogue_ninja", which matches the id rogue_ninja.
             String slug = name.replaceAll("[^a-z0-9]+", "_");

@@ -407,31 +407,30 @@ public final class JutsuVfx {
             return;
         }
         int glowCount = Mth.m_14045_(count / 2, 4, 40);
-        float size = scale;
         switch (pat) {
             case PUFF -> {
                 Effects.burst(level,
-                        GlowOptions.of(rgb, 1.3F * size, GlowOptions.Style.MOTE), hand,
-                        glowCount, 0.4 * size, 0.07);
+                        GlowOptions.of(rgb, 1.3F * scale, GlowOptions.Style.MOTE), hand,
+                        glowCount, 0.4 * scale, 0.07);
                 Effects.burst(level,
-                        GlowOptions.of(rgb, 1.1F * size, GlowOptions.Style.GLINT), hand,
-                        Math.max(2, glowCount / 6), 0.5 * size, 0);
+                        GlowOptions.of(rgb, 1.1F * scale, GlowOptions.Style.GLINT), hand,
+                        Math.max(2, glowCount / 6), 0.5 * scale, 0);
             }
             case HALO -> Effects.ring(level,
-                    GlowOptions.of(rgb, 1.2F * size, GlowOptions.Style.MOTE),
-                    caster.m_20182_().m_82520_(0, 0.25, 0), 1.2 * size, glowCount, 0.25);
+                    GlowOptions.of(rgb, 1.2F * scale, GlowOptions.Style.MOTE),
+                    caster.m_20182_().m_82520_(0, 0.25, 0), 1.2 * scale, glowCount, 0.25);
             case COIL -> Effects.spiral(level,
-                    GlowOptions.of(rgb, 1.2F * size, GlowOptions.Style.WISP), caster.m_20182_(),
-                    1.0 * size, 2.4 * size, glowCount, (int) level.m_46467_() + 7);
+                    GlowOptions.of(rgb, 1.2F * scale, GlowOptions.Style.WISP), caster.m_20182_(),
+                    1.0 * scale, 2.4 * scale, glowCount, (int) level.m_46467_() + 7);
             case TRAIL -> Effects.line(level,
-                    GlowOptions.of(rgb, 1.0F * size, GlowOptions.Style.GLINT), hand, target,
+                    GlowOptions.of(rgb, 1.0F * scale, GlowOptions.Style.GLINT), hand, target,
                     0.9, 1, 0.15);
             case FALL -> Effects.burst(level,
-                    GlowOptions.of(rgb, 1.2F * size, GlowOptions.Style.EMBER), target.m_82520_(0, 4, 0),
-                    glowCount, 2.0 * size, 0.03);
+                    GlowOptions.of(rgb, 1.2F * scale, GlowOptions.Style.EMBER), target.m_82520_(0, 4, 0),
+                    glowCount, 2.0 * scale, 0.03);
             case COLUMN -> Effects.line(level,
-                    GlowOptions.of(rgb, 1.3F * size, GlowOptions.Style.WISP), aim,
-                    aim.m_82520_(0, 6F * size, 0), 0.6, 1, 0.4 * size);
+                    GlowOptions.of(rgb, 1.3F * scale, GlowOptions.Style.WISP), aim,
+                    aim.m_82520_(0, 6F * scale, 0), 0.6, 1, 0.4 * scale);
         }
     }
 

@@ -413,9 +413,8 @@ public final class ModeHandler {
 
         // chakra upkeep (creative is free)
         if (!player.m_7500_()) data.regen(-mode.drainPerTick);
-        float drain = mode.drainPerTick;
         // A mode with zero drain never ends for lack of chakra.
-        if (data.getChakra() <= 0 && drain > 0) {
+        if (data.getChakra() <= 0 && mode.drainPerTick > 0) {
             deactivate(player, data, Lang.tr("message.narutocraft.mode_out_of_chakra", "Out of chakra - %s released",
                     mode.displayComponent()));
             return;
@@ -433,8 +432,7 @@ public final class ModeHandler {
         }
         // an uncontrolled Jinchuriki form burns you - near death, it falls back to Version 1
         if (mode == Mode.BEAST_CLOAK && t % 40 == 0 && !player.m_7500_()) {
-            var bf = data.getBeastForm();
-            if (!com.drasano.narutocraft.chakra.JinchurikiForm.controlled(bf, data.getRank())) {
+            if (!com.drasano.narutocraft.chakra.JinchurikiForm.controlled(data.getBeastForm(), data.getRank())) {
                 // At 4 health or below, the form falls back to a safer one instead of dealing more
                 // damage, so this burn alone never kills.
                 if (player.m_21223_() <= 4.0f) {
