@@ -109,7 +109,7 @@ public class BeastModel<T extends Entity> extends HierarchicalModel<T> {
                     part.f_104205_ += Mth.m_14089_(wave * 0.8f) * 0.05f;
                 }
                 case "wing" -> {
-                    // The beat speeds up with limbAmount, and line 106 widens it too, so the wings
+                    // The beat speeds up with limbAmount, and the amplitude below widens with it, so the wings
                     // flap harder while moving.
                     float beat = age * (0.25f + limbAmount) + anim.a();
                     part.f_104205_ += Mth.m_14031_(beat) * (0.06f + limbAmount * 0.2f);
