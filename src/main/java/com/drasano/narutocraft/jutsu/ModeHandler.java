@@ -360,6 +360,17 @@ public final class ModeHandler {
         player.m_6885_();
     }
 
+    /**
+     * Leaving the cloak strips every beast extra: flight, reach and bonus health. Both helpers
+     * treat 0 as "remove".
+     */
+    private static void stripBeastExtras(ServerPlayer player) {
+        wings(player, false);
+        reach(player, 0);
+        beastHealth(player, 0);
+        player.m_6210_();
+    }
+
     /** Ends a mode and applies the exit cost. */
     public static void deactivate(ServerPlayer player, ChakraData data, Component reason) {
         Mode was = data.getActiveMode();
@@ -370,14 +381,7 @@ public final class ModeHandler {
             com.drasano.narutocraft.Advancements.award(player, "ninja/eight_gates");
         }
         data.setActiveMode(null);
-        // Leaving the cloak strips every beast extra: flight, reach and bonus health. Both helpers
-        // treat 0 as "remove".
-        if (was == Mode.BEAST_CLOAK) {
-            wings(player, false);
-            reach(player, 0);
-            beastHealth(player, 0);
-            player.m_6210_();
-        }
+        if (was == Mode.BEAST_CLOAK) stripBeastExtras(player);
 
         // the body pays for the sixth gate and above
         if (was == Mode.EIGHT_GATES && gates >= 6) {
@@ -681,12 +685,7 @@ public final class ModeHandler {
     public static void endBaryon(LivingEntity caster) {
         if (caster instanceof ServerPlayer player) {
             ChakraCapability.get(player).ifPresent(data -> {
-                if (data.getActiveMode() == Mode.BEAST_CLOAK) {
-                    wings(player, false);
-                    reach(player, 0);
-                    beastHealth(player, 0);
-                    player.m_6210_();
-                }
+                if (data.getActiveMode() == Mode.BEAST_CLOAK) stripBeastExtras(player);
                 data.setActiveMode(null);
                 // Only Kurama leaves
                 if (data.getBeast() == TailedBeast.KURAMA) {
