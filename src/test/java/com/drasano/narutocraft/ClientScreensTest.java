@@ -127,15 +127,21 @@ class ClientScreensTest {
         assertNotNull(data(c).getMission(), "BOARD_ACCEPT reached the server: " + out);
     }
 
-    @Test
-    void baryonModeCastAsksFirstAndTheConfirmReachesTheServer() throws Exception {
-        Console c = ninja();
+    /** A Kage who holds Kurama and has learned Baryon Mode. */
+    private static ChakraData kuramaKage(Console c) {
         ChakraData data = data(c);
-        data.setClan(Clan.HATAKE);
         data.waiveChuninExam(true);
         data.setNinjaXp(NinjaRank.KAGE.xpRequired);
         data.setBeast(TailedBeast.KURAMA);
         data.learn(Jutsu.BARYON_MODE);
+        return data;
+    }
+
+    @Test
+    void baryonModeCastAsksFirstAndTheConfirmReachesTheServer() throws Exception {
+        Console c = ninja();
+        ChakraData data = kuramaKage(c);
+        data.setClan(Clan.HATAKE);
         data.setActiveMode(Mode.BEAST_CLOAK);
         data.setSelected(Jutsu.BARYON_MODE);
         data.setChakra(data.getMaxChakra());
@@ -148,12 +154,8 @@ class ClientScreensTest {
     @Test
     void baryonModeEndingTakesAwayTheFullBeastFormsBonusHealth() throws Exception {
         Console c = ninja();
-        ChakraData data = data(c);
-        data.waiveChuninExam(true);
-        data.setNinjaXp(NinjaRank.KAGE.xpRequired);
-        data.setBeast(TailedBeast.KURAMA);
+        ChakraData data = kuramaKage(c);
         data.learn(Jutsu.TAILED_BEAST_MODE);
-        data.learn(Jutsu.BARYON_MODE);
         data.setSelected(Jutsu.TAILED_BEAST_MODE);
         data.setChakra(data.getMaxChakra());
         String cast = Host.run(c, "tick", "key mode", "key cast", "tick 5");
