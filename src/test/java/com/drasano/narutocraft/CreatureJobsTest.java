@@ -89,6 +89,15 @@ class CreatureJobsTest {
     }
 
     @Test
+    void aLowPowerNinjasMeleeBlowIsScaledDown() throws Exception {
+        Console c = Host.fresh();
+        ShinobiEntity ninja = (ShinobiEntity) entity(c, summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~2"));
+        ninja.setPowerScale(0.1f); // as the story scales a weak foe
+        ninja.m_7327_(c.player); // doHurtTarget, as its melee goal swings
+        assertEquals(20f - 4f * 0.3f, c.player.m_21223_(), 0.01f, "a tenth-power rogue hits at the 30% floor of its 4 damage");
+    }
+
+    @Test
     void rootedStopsMovement() throws Exception {
         Console c = Host.fresh();
         int rooted = summon(c, "/summon narutocraft:rogue_ninja ~ ~ ~10");

@@ -816,7 +816,7 @@ public class ShinobiEntity extends Monster {
         final boolean finisher = this.comboCount >= 3;
         if (finisher) this.comboCount = 0;
 
-        float damage = profile().meleeDamage * (finisher ? 1.6f : 1.0f)
+        float damage = (float) this.m_21133_(Attributes.f_22281_) * (finisher ? 1.6f : 1.0f)
                 * (this.m_21205_().m_41720_()
                         instanceof LegendaryWeaponItem ? 1.25f : 1.0f);
         // Stage is 1 or 2 for ordinary hits and 3 for a finisher.
