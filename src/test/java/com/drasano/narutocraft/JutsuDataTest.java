@@ -31,6 +31,7 @@ import com.drasano.narutocraft.network.ModNetwork;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -156,6 +157,20 @@ class JutsuDataTest {
             assertTrue(zombie != null && zombie.m_6084_() && zombie.m_21223_() < 20f, "hurt by a quarter of the damage a pulse, not killed, cast on an "
                     + (parity == 0 ? "even" : "odd") + " tick: " + (zombie == null ? "killed" : zombie.m_21223_())); // isAlive, getHealth
         }
+    }
+
+    @Test
+    void aVolleyFromDataWithNoMarkLandsItsHitWhereItsShotsStrike() throws Exception {
+        Console c = Host.fresh();
+        restartWithPack(c, "water_bullet", "{\"name\":\"Water Bullet\",\"rank\":\"genin\",\"nature\":\"water\",\"chakra_cost\":10,\"cooldown\":20,\"learn_only\":true,"
+                + "\"effect\":{\"type\":\"narutocraft:volley\",\"kind\":\"paper\",\"count\":2,\"speed\":1.5,\"spread\":0,\"sound\":\"narutocraft:water.shark\",\"also\":\"soak\"}}");
+        int zombie = CreatureJobsTest.summon(c, "/summon minecraft:zombie ~ ~ ~4");
+        Host.run(c, "/effect give " + zombie + " narutocraft:rooted 60");
+        ready(c, Jutsu.WATER_BULLET);
+        cast(c);
+        Host.run(c, "tick 10");
+        LivingEntity struck = (LivingEntity) CreatureJobsTest.entity(c, zombie);
+        assertTrue(struck.m_21223_() < 20f && struck.m_21023_(MobEffects.f_19597_), "struck and slowed by the soak: " + struck.m_21223_()); // getHealth, hasEffect(SLOWNESS)
     }
 
     @Test

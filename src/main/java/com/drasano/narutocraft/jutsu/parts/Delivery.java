@@ -381,7 +381,7 @@ public sealed interface Delivery
      *
      * <p>{@code markDelay} captures the target the caster was looking at when pressed; after that
      * many ticks it takes the hit, if still alive and within 24 blocks. Negative disables it —
-     * every projectile then simply flies where its caster looked.
+     * every projectile then flies where its caster looked and lands the hit on whatever it strikes.
      */
     record Volley(JutsuProjectile.Kind shape, int count, int interval, float speed, float spread, SoundEvent sound,
                   int markDelay) implements Delivery {
@@ -390,12 +390,15 @@ public sealed interface Delivery
             LivingEntity victim = markDelay >= 0 ? JutsuHandler.targetOf(c, 24.0) : null;
             // The first shot goes straight with no spread; only the count − 1 scheduled follow-ups
             // get a random yaw.
-            JutsuHandler.shoot(c, shape, speed, 0, sound);
+            var first = JutsuHandler.shoot(c, shape, speed, 0, sound);
+            // With no mark, each projectile lands the hit on whatever it strikes.
+            if (markDelay < 0) first.onHitLiving((struck, at) -> hits.land(struck, at));
             Scheduler.repeat(c.level(), interval, count - 1, level -> {
                 if (!c.caster().m_6084_()) return;
                 // The offset is a random value minus 0.5, times spread. For example, spread 10
                 // gives an offset anywhere in [-5, 5).
-                JutsuHandler.shoot(c, shape, speed, (c.caster().m_217043_().m_188501_() - 0.5F) * spread, sound);
+                var p = JutsuHandler.shoot(c, shape, speed, (c.caster().m_217043_().m_188501_() - 0.5F) * spread, sound);
+                if (markDelay < 0) p.onHitLiving((struck, at) -> hits.land(struck, at));
             });
             if (victim != null) {
                 // The marked victim takes the hit after the delay, if still alive and close enough.
